@@ -1,0 +1,121 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import main.Game;
+
+import multime.MultiME;
+
+/**
+ * Short-lived animation that plays a sprite set's sequence once and then takes itself out of the
+ * list named by listType.
+ */
+public final class AnimatedSprite extends GameObject {
+   private byte frameIndex;
+   public short itemId;
+   public short offsetX;
+   public short slotIndex = 0;
+   public int anchorId;
+   public byte listType;
+
+   static {
+      MultiME.classLoaded("bi");
+   }
+
+   public AnimatedSprite() {
+      this.offsetX = 0;
+      // Objects are created with status 6.
+      this.status = 6;
+      this.frameIndex = 0;
+   }
+
+   /**
+    * Advances one frame per call. Once the index reaches the sequence length, or the sprite set
+    * cannot be found, the sprite is removed, so render never sees an index past the end.
+    */
+   public final void update() {
+      SpriteSet spriteSet;
+      if ((spriteSet = ItemTable.getSpriteSet(this.itemId)) != null) {
+         ++this.frameIndex;
+         if (this.frameIndex < spriteSet.sequence.length) {
+            return;
+         }
+      }
+
+      this.removeFromList();
+   }
+
+   public final void render(Graphics graphics) {
+      // Drawing is skipped while a transition is running in the current state.
+      if (Game.transitionFrames <= 0 || Game.currentState != GameState.current()) {
+         SpriteSet spriteSet;
+         if ((spriteSet = ItemTable.getSpriteSet(this.itemId)) != null) {
+            // List type 0 follows a Level. offsetX and slotIndex are added to the level's position
+            // each frame, and the sprite is dropped once the level is gone.
+            if (this.listType == 0) {
+               Level anchor;
+               if ((anchor = GameWorld.findLevel(this.anchorId)) == null) {
+                  this.removeFromList();
+                  return;
+               }
+
+               this.posX = anchor.posX + this.offsetX;
+               this.posY = anchor.posY + this.slotIndex;
+            }
+
+            int x = this.posX;
+            int y = this.posY;
+            byte frame = this.frameIndex;
+            FrameParts frameParts = spriteSet.frames[spriteSet.sequence[frame]];
+
+            // Each frame is a set of parts, each drawn at its own offset from the sprite position.
+            for(int part = 0; part < frameParts.offsetX.length; ++part) {
+               byte partId = frameParts.partIds[part];
+
+               // look up the sprite part with this id
+               SpritePart spritePart;
+               search: {
+                  for(int index = 0; index < spriteSet.parts.length; ++index) {
+                     if (spriteSet.parts[index].id == partId) {
+                        spritePart = spriteSet.parts[index];
+                        break search;
+                     }
+                  }
+
+                  spritePart = null;
+               }
+
+               // Source and destination coordinates are all multiplied by Metrics.scale. For
+               // example, a part at 5,3 with scale 2 is read at 10,6.
+               graphics.drawRegion(spriteSet.image, spritePart.x * Metrics.scale, spritePart.y * Metrics.scale, spritePart.width * Metrics.scale, spritePart.height * Metrics.scale, 0, x * Metrics.scale + frameParts.offsetX[part] * Metrics.scale, y * Metrics.scale + frameParts.offsetY[part] * Metrics.scale, 0);
+            }
+
+         }
+      }
+   }
+
+   private void removeFromList() {
+      // A listType outside 0 to 3 removes the sprite from no list.
+      switch(this.listType) {
+      case 0:
+         GameWorld.spriteList.removeElement(this);
+         break;
+      case 1:
+         GameWorld.itemList.removeElement(this);
+         break;
+      case 2:
+         GameWorld.fxList.removeElement(this);
+         break;
+      case 3:
+         GameWorld.shotList.removeElement(this);
+      }
+
+   }
+
+   public static void staticClinitSuperClone() {
+      MultiME.classLoaded("bi");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import multime.MultiME;
+
+final class IconButton3 extends Widget {
+    private final int spriteIndex;
+
+    static {
+        MultiME.classLoaded("ml");
+    }
+
+    IconButton3(GameScreen screen, String label, int command, int spriteIndex) {
+        super(label, command);
+        this.spriteIndex = spriteIndex;
+    }
+
+    public final void paintIcon(Graphics graphics, int x, int y) {
+        IconSheet.menuIcons.draw(this.spriteIndex, x, y, 0, 3, graphics);
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("ml");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

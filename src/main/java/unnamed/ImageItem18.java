@@ -1,0 +1,28 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import multime.MultiME;
+
+final class ImageItem18 extends MenuCommand {
+    private final ImageHolder image;
+
+    static {
+        MultiME.classLoaded("ho");
+    }
+
+    ImageItem18(GameState parent, String text, int dummy, int cmdId, ImageHolder img) {
+        super(text, 18, cmdId);
+        image = img;
+    }
+
+    public final void drawLabel(Graphics g, int x, int y) {
+        ItemTable.drawIcon(g, image.iconId, x, y, 3);
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("ho");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

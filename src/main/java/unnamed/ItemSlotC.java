@@ -1,0 +1,28 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import multime.MultiME;
+
+final class ItemSlotC extends Widget {
+    private final Item item;
+
+    static {
+        MultiME.classLoaded("mq");
+    }
+
+    ItemSlotC(GameScreen screen, String label, int command, int value, Item item) {
+        super(label, 16, value);
+        this.item = item;
+    }
+
+    public final void paintIcon(Graphics graphics, int x, int y) {
+        Assets.drawIcon(graphics, this.item.iconId, x, y, 3);
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("mq");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import multime.MultiME;
+
+final class OpenMenuAction implements Action2 {
+    private final String[] labels;
+    private final int index;
+    private final int menuId;
+    private final int itemIndex;
+
+    OpenMenuAction(ItemMenu outer, String[] labels, int index, int menuId, int itemIndex) {
+        this.labels = labels;
+        this.index = index;
+        this.menuId = menuId;
+        this.itemIndex = itemIndex;
+    }
+
+    /**
+     * Asks for confirmation with the chosen label. The confirm action places with menuId as x,
+     * itemIndex as y and index as kind.
+     */
+    public final void execute() {
+        main.canvas
+                .confirm(this.labels[this.index],
+                        new UpdateAndRedrawAction(this, this.menuId, this.itemIndex, this.index));
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("rr");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+
+    static {
+        MultiME.classLoaded("rr");
+    }
+}

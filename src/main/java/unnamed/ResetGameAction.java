@@ -1,0 +1,27 @@
+package unnamed;
+
+import multime.MultiME;
+
+final class ResetGameAction implements Action {
+    static {
+        MultiME.classLoaded("mg");
+    }
+
+    ResetGameAction(ShowResetAction parent) {
+    }
+
+    public final void execute() {
+        main.canvas.busy = false;
+        main.canvas.busyTask = null;
+        Camera.frozen = false;
+        Profile.getInstance().state = Profile.getInstance().savedState;
+        SessionData.getInstance().clear();
+        SessionLog.getInstance().clear();
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("mg");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.io.IOException;
+
+import multime.MultiME;
+
+/**
+ * Base for request writers. openStream must be called before any write. Write errors are printed
+ * and not rethrown, so sendAndClose still sends whatever was written.
+ */
+public class StreamWriter {
+    private Connection manager;
+    protected Packet stream;
+
+    public StreamWriter() {
+        this.manager = Connection.getInstance();
+    }
+
+    protected final void writeInt3(int value) {
+        try {
+            this.stream.output().writeInt(value);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    protected final void writeByte3(int value) {
+        try {
+            this.stream.output().writeByte(value);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    protected final void writeShort3(int value) {
+        try {
+            this.stream.output().writeShort(value);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public final void writeUtf(String value) {
+        try {
+            this.stream.output().writeUTF(value);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Afterwards, stream still refers to the released packet, so call openStream before writing
+     * again.
+     */
+    public final void sendAndClose() {
+        this.manager.send(this.stream);
+        this.stream.release();
+    }
+
+    public final void openStream(byte type) {
+        this.stream = new Packet(type);
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("rs");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+
+    static {
+        MultiME.classLoaded("rs");
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import multime.MultiME;
+
+final class TaskWrapper implements Action {
+    private final Action task;
+
+    static {
+        MultiME.classLoaded("hm");
+    }
+
+    TaskWrapper(GameState state, Action action) {
+        task = action;
+    }
+
+    public final void run() {
+        task.run();
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("hm");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import multime.MultiME;
+
+final class qs implements Action {
+    private final int mode;
+    private final int index;
+    private final InventoryItem unit;
+
+    static {
+        MultiME.classLoaded("qs");
+    }
+
+    qs(rf owner, int mode, int index, InventoryItem unit) {
+        this.mode = mode;
+        this.index = index;
+        this.unit = unit;
+    }
+
+
+    /**
+     * Mode 2 transfers with direction 1 and mode 3 with direction 0. Any other mode is applied as
+     * an action code cast to byte. Every path then returns to the previous screen.
+     */
+    public final void execute() {
+        if (this.mode == 2) {
+            ItemCommands.getInstance().transfer(1, this.index, this.unit.typeId);
+        } else if (this.mode == 3) {
+            ItemCommands.getInstance().transfer(0, this.index, this.unit.typeId);
+        } else {
+            ItemCommands.getInstance().apply(this.unit.typeId, (byte) this.mode);
+        }
+
+        main.canvas.goBack();
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("qs");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

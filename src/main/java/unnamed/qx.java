@@ -1,0 +1,33 @@
+package unnamed;
+
+import multime.MultiME;
+
+final class qx implements Action {
+    private CharacterScreen owner;
+
+
+    private final Entry target;
+
+    static {
+        MultiME.classLoaded("qx");
+    }
+
+    qx(CharacterScreen owner, Entry target) {
+        this.owner = owner;
+        this.target = target;
+    }
+
+
+    /**
+     * Selects, on the owning screen, the entry given at construction.
+     */
+    public final void execute() {
+        this.owner.select(this.target);
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("qx");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

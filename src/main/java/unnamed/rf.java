@@ -1,0 +1,47 @@
+package unnamed;
+
+import multime.MultiME;
+
+final class rf implements Action {
+    private final InventoryItem unit;
+
+
+    private final int mode;
+
+
+    private final int index;
+
+
+    private final int value;
+
+    static {
+        MultiME.classLoaded("rf");
+    }
+
+
+    rf(CharacterScreen screen, InventoryItem unit, int mode, int index, int value) {
+        this.unit = unit;
+        this.mode = mode;
+        this.index = index;
+        this.value = value;
+    }
+
+
+    /**
+     * Acts only when mode equals the own player id. Index 0 is refused for special categories.
+     * index picks the question and becomes the qs mode, and value becomes the qs index.
+     */
+    public final void execute() {
+        ItemType type = ItemCatalog.get(this.unit.typeId);
+        if (this.mode == main.session.player.id && (!ItemCatalog.isSpecial((int) type.category) || this.index != 0)) {
+            main.canvas.showQuestion(Texts.actionQuestions[this.index], new qs(this, this.index, this.value, this.unit));
+        }
+
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("rf");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import multime.MultiME;
+
+final class x implements Action {
+
+  private Game game;
+
+  static {
+    MultiME.classLoaded("x");
+  }
+
+  x(Game game) {
+    this.game = game;
+  }
+
+  public final void execute() {
+    // Unlike y, this sets the global pause flag before closing the menu.
+    main.instance.paused = true;
+    Game.closeMenu();
+  }
+
+  public static void staticClinitSuperClone() {
+    MultiME.classLoaded("x");
+  }
+
+  public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import multime.MultiME;
+
+final class y implements Action {
+
+  private Game game;
+
+  static {
+    MultiME.classLoaded("y");
+  }
+
+  y(Game game) {
+    this.game = game;
+  }
+
+  public final void execute() {
+    // Only closes the menu; the pause flag is left unchanged.
+    Game.closeMenu();
+  }
+
+  public static void staticClinitSuperClone() {
+    MultiME.classLoaded("y");
+  }
+
+  public static void staticSuperCleaningRoutine() {}
+}
