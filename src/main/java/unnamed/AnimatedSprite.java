@@ -47,7 +47,7 @@ public final class AnimatedSprite extends GameObject {
 
    public final void render(Graphics graphics) {
       // Drawing is skipped while a transition is running in the current state.
-      if (Game.transitionFrames <= 0 || Game.currentState != GameState.current()) {
+      if (Game.transitionFrames <= 0 || Game.currentScreen != GameState.current()) {
          SpriteSet spriteSet;
          if ((spriteSet = ItemTable.getSpriteSet(this.itemId)) != null) {
             // List type 0 follows a Level. offsetX and slotIndex are added to the level's position
@@ -66,14 +66,14 @@ public final class AnimatedSprite extends GameObject {
             int x = this.posX;
             int y = this.posY;
             byte frame = this.frameIndex;
-            FrameParts frameParts = spriteSet.frames[spriteSet.sequence[frame]];
+            AnimationData frameParts = spriteSet.frames[spriteSet.sequence[frame]];
 
             // Each frame is a set of parts, each drawn at its own offset from the sprite position.
             for(int part = 0; part < frameParts.offsetX.length; ++part) {
                byte partId = frameParts.partIds[part];
 
                // look up the sprite part with this id
-               SpritePart spritePart;
+               SpriteFrame spritePart;
                search: {
                   for(int index = 0; index < spriteSet.parts.length; ++index) {
                      if (spriteSet.parts[index].id == partId) {

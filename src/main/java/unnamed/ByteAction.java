@@ -3,7 +3,7 @@ package unnamed;
 import multime.MultiME;
 
 /** Sends the stored code for the current board. */
-final class ByteAction implements ScreenAction {
+final class ByteAction implements Action {
 
     private final byte code;
 
@@ -12,14 +12,14 @@ final class ByteAction implements ScreenAction {
     }
 
     /**
-     * The screen is not kept; the board id is read from static Screen2.boardId when executed.
+     * The screen is not kept; the board id is read from static Effects.boardId when executed.
      */
-    ByteAction(Screen2 screen, byte code) {
+    ByteAction(Effects screen, byte code) {
         this.code = code;
     }
 
     public void execute() {
-        ScreenRequests.getInstance().sendCode(Screen2.boardId, this.code);
+        NetworkManager.getInstance().sendCommand(Effects.boardId, this.code);
     }
 
     public static void staticClinitSuperClone() {

@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
+import main.Game;
 import multime.MultiME;
 
 /**
@@ -74,19 +75,19 @@ public final class Card {
     }
 
     public final void render(Graphics g) {
-        main.canvas.cardRenderer.render(g, this);
+        Game.cardRenderer.render(g, this);
     }
 
     public final void renderSelected(Graphics g) {
-        main.canvas.cardRenderer.renderSelected(g, this);
+        Game.cardRenderer.renderSelected(g, this);
     }
 
     public final void renderHighlight(Graphics g) {
-        main.canvas.cardRenderer.renderHighlight(g, this);
+        Game.cardRenderer.renderHighlight(g, this);
     }
 
     public final void renderWithFlag(Graphics g, boolean flag) {
-        main.canvas.cardRenderer.renderWithFlag(g, this, flag);
+        Game.cardRenderer.renderWithFlag(g, this, flag);
     }
 
     /**
@@ -111,7 +112,7 @@ public final class Card {
                 this.currentY += (this.targetY - this.currentY) / 2;
             }
 
-            return MathUtil.distance(this.currentX, this.currentY, this.targetX, this.targetY) <= this.speed / 5 ?
+            return GameUtil.distance(this.currentX, this.currentY, this.targetX, this.targetY) <= this.speed / 5 ?
                     2 : 1;
         }
     }

@@ -5,6 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import main.Game;
 import multime.MultiME;
 
 public final class ChasingMonster extends Creature {
@@ -39,13 +40,13 @@ public final class ChasingMonster extends Creature {
         this.kind = 4;
         this.target = target;
         this.pos = new Point();
-        this.pos.x = this.target.posX - 40 + GameMath.random(80);
-        this.pos.y = this.target.posY - 20 + GameMath.random(40);
+        this.pos.x = this.target.posX - 40 + GameUtil.nextRandom(80);
+        this.pos.y = this.target.posY - 20 + GameUtil.nextRandom(40);
         this.posX = this.pos.x;
         this.startX = this.posX;
         this.posY = this.pos.y;
         this.startY = this.posY;
-        Animation animation = (Animation) Assets.getAnimation(this.target.spriteId);
+        Animation animation = (Animation) ItemTable.getAnimation(this.target.spriteId);
         this.level = animation.tier;
     }
 
@@ -57,8 +58,8 @@ public final class ChasingMonster extends Creature {
             this.pos.y = next.y;
             this.waypoints.removeElementAt(0);
         } else {
-            int offset = GameMath.random(20) - 10;
-            if (GameMath.abs(this.pos.x + offset - main.world.player.posX) >= 35) {
+            int offset = GameUtil.nextRandom(20) - 10;
+            if (GameUtil.abs(this.pos.x + offset - GameWorld.player.posX) >= 35) {
                 offset = 0;
             }
 
@@ -68,12 +69,12 @@ public final class ChasingMonster extends Creature {
 
         if (this.pos.x < 0) {
             this.pos.x = 5;
-        } else if (this.pos.x > TileMap.columns * 24) {
-            this.pos.x = TileMap.columns * 24 - 5;
+        } else if (this.pos.x > GameWorld.columns * 24) {
+            this.pos.x = GameWorld.columns * 24 - 5;
         } else if (this.pos.y < 0) {
             this.pos.y = 5;
-        } else if (this.pos.y > TileMap.rows * 24 - 24) {
-            this.pos.y = TileMap.rows * 24 - 30;
+        } else if (this.pos.y > GameWorld.rows * 24 - 24) {
+            this.pos.y = GameWorld.rows * 24 - 30;
         }
 
     }
@@ -83,7 +84,7 @@ public final class ChasingMonster extends Creature {
     }
 
     public final void update() {
-        if (main.canvas.tick % (3 - this.level) == 0) {
+        if (Game.tick % (3 - this.level) == 0) {
             ++this.animFrame;
         }
 
@@ -108,13 +109,13 @@ public final class ChasingMonster extends Creature {
         // remember a spot beside the target once it has moved far enough
         int offset;
         if ((this.lastTargetX != this.target.posX || this.lastTargetY != this.target.posY)
-                && GameMath.distance(this.lastTargetX, this.lastTargetY, this.target.posX, this.target.posY) > 40) {
-            offset = 10 + GameMath.random(20);
+                && GameUtil.distance(this.lastTargetX, this.lastTargetY, this.target.posX, this.target.posY) > 40) {
+            offset = 10 + GameUtil.nextRandom(20);
             if (this.target.facing == 0) {
-                offset = -(10 + GameMath.random(20));
+                offset = -(10 + GameUtil.nextRandom(20));
             }
 
-            if (TileMap.tileAt(this.target.posX + offset, this.target.posY) != 80) {
+            if (GameWorld.tileAt(this.target.posX + offset, this.target.posY) != 80) {
                 offset = 0;
             }
 
@@ -127,11 +128,11 @@ public final class ChasingMonster extends Creature {
             this.moveTowardTarget();
         } else if (this.timer > 0) {
             if (this.animFrame == 0) {
-                this.state = (byte) GameMath.random(3 + (this.level << 1));
+                this.state = (byte) GameUtil.nextRandom(3 + (this.level << 1));
                 if (this.state != 2) {
                     this.state = 0;
                 } else {
-                    this.facing = (byte) GameMath.randomBetween(0, Orientation.mirror);
+                    this.facing = (byte) GameUtil.pick(0, Orientation.mirror);
                 }
 
                 if (this.aggro) {
@@ -140,7 +141,7 @@ public final class ChasingMonster extends Creature {
             }
 
             --this.timer;
-            if (GameMath.distance(this.posX, this.posY, this.target.posX, this.target.posY) > 35) {
+            if (GameUtil.distance(this.posX, this.posY, this.target.posX, this.target.posY) > 35) {
                 super.startWaiting();
                 this.timer = 0;
                 this.speed = 4;
@@ -160,7 +161,7 @@ public final class ChasingMonster extends Creature {
 
     public final void startWaiting() {
         super.startWaiting();
-        this.timer = 50 + GameMath.random(100);
+        this.timer = 50 + GameUtil.nextRandom(100);
         if (this.waypoints.size() > 0) {
             this.clampPosition();
             if (this.pos.x > this.posX) {
@@ -175,53 +176,53 @@ public final class ChasingMonster extends Creature {
             this.step = 1;
             this.speed = 2 + this.level;
         } else {
-            this.speed = 1 + GameMath.random(this.level);
+            this.speed = 1 + GameUtil.nextRandom(this.level);
         }
     }
 
     public final void paint(Graphics graphics) {
-        if ((this.posX + 15) * Viewport.zoom >= Camera.getInstance().offsetX &&
-            (this.posX - 15) * Viewport.zoom <= Camera.getInstance().offsetX + main.canvas.width &&
+        if ((this.posX + 15) * Metrics.scale >= Camera.getInstance().offsetX &&
+            (this.posX - 15) * Metrics.scale <= Camera.getInstance().offsetX + Game.screenWidth &&
             !this.target.hidden &&
-            (main.canvas.overlayTimer <= 0 || main.canvas.currentScreen != GameScreen.getInstance())) {
+            (Game.transitionFrames <= 0 || Game.currentScreen != GameState.current())) {
             Animation animation;
-            if ((animation = (Animation) Assets.getAnimation(this.target.spriteId)).typeId != -1) {
+            if ((animation = (Animation) ItemTable.getAnimation(this.target.spriteId)).typeId != -1) {
                 int frame = frameTable[this.state][this.animFrame];
                 if (animation.typeId >= 2000) {
-                    Bitmap bitmap;
-                    if ((bitmap = Assets.getBitmap(animation.frameIds[frame])).status != -1) {
+                    SpriteImage bitmap;
+                    if ((bitmap = ItemTable.getBitmap(animation.frameIds[frame])).status != -1) {
                         if (!this.aggro && animation.offsetsY[0] + bitmap.height < -10 && bitmap.height > 0) {
                             this.aggro = true;
                             this.bobDirection = 1;
                         }
 
-                        graphics.drawImage(images[this.aggro ? 0 : 1], this.posX * Viewport.zoom, (this.posY - 1) * Viewport.zoom, 3);
+                        graphics.drawImage(images[this.aggro ? 0 : 1], this.posX * Metrics.scale, (this.posY - 1) * Metrics.scale, 3);
                         graphics.drawRegion(bitmap.image,
                                             0,
                                             0,
                                             bitmap.width,
                                             bitmap.height,
                                             this.facing,
-                                            this.posX * Viewport.zoom + animation.offsetsX[frame] * Viewport.zoom - (this.facing == Orientation.mirror ? (animation.offsetsX[frame] * Layout.scale << 1) + bitmap.width * Layout.scale : 0),
-                                            (this.posY + this.bobOffset) * Viewport.zoom + animation.offsetsY[frame] * Viewport.zoom,
+                                            this.posX * Metrics.scale + animation.offsetsX[frame] * Metrics.scale - (this.facing == Orientation.mirror ? (animation.offsetsX[frame] * Metrics.scale << 1) + bitmap.width * Metrics.scale : 0),
+                                            (this.posY + this.bobOffset) * Metrics.scale + animation.offsetsY[frame] * Metrics.scale,
                                             0);
                     }
                 } else {
-                    SpriteFrame spriteFrame = Assets.frames[animation.frameIds[frame]];
+                    SpriteFrame spriteFrame = ItemTable.frames[animation.frameIds[frame]];
                     if (!this.aggro && animation.offsetsY[0] + spriteFrame.height < -10 && spriteFrame.height > 0) {
                         this.aggro = true;
                         this.bobDirection = 1;
                     }
 
-                    graphics.drawImage(images[this.aggro ? 0 : 1], this.posX * Viewport.zoom, (this.posY - 1) * Viewport.zoom, 3);
-                    graphics.drawRegion(Assets.getSheet((int) spriteFrame.imageIndex).image,
-                                        spriteFrame.srcX * Viewport.zoom,
-                                        spriteFrame.srcY * Viewport.zoom,
-                                        spriteFrame.width * Viewport.zoom,
-                                        spriteFrame.height * Viewport.zoom,
+                    graphics.drawImage(images[this.aggro ? 0 : 1], this.posX * Metrics.scale, (this.posY - 1) * Metrics.scale, 3);
+                    graphics.drawRegion(ItemTable.getSheet((int) spriteFrame.imageIndex).image,
+                                        spriteFrame.srcX * Metrics.scale,
+                                        spriteFrame.srcY * Metrics.scale,
+                                        spriteFrame.width * Metrics.scale,
+                                        spriteFrame.height * Metrics.scale,
                                         this.facing,
-                                        this.posX * Viewport.zoom + animation.offsetsX[frame] * Viewport.zoom - (this.facing == Orientation.mirror ? (animation.offsetsX[frame] * Layout.scale << 1) + spriteFrame.width * Layout.scale : 0),
-                                        (this.posY + this.bobOffset) * Viewport.zoom + animation.offsetsY[frame] * Viewport.zoom,
+                                        this.posX * Metrics.scale + animation.offsetsX[frame] * Metrics.scale - (this.facing == Orientation.mirror ? (animation.offsetsX[frame] * Metrics.scale << 1) + spriteFrame.width * Metrics.scale : 0),
+                                        (this.posY + this.bobOffset) * Metrics.scale + animation.offsetsY[frame] * Metrics.scale,
                                         0);
                 }
             }
@@ -230,16 +231,16 @@ public final class ChasingMonster extends Creature {
 
     public final void paintWithHealthBar(Graphics graphics, int x, int y, int healthPercent) {
         Animation animation;
-        if ((animation = (Animation) Assets.getAnimation(this.target.spriteId)).typeId != -1) {
+        if ((animation = (Animation) ItemTable.getAnimation(this.target.spriteId)).typeId != -1) {
             int frame = frameTable[this.state][this.animFrame];
             int barY = y + animation.offsetsY[frame];
-            Painter.fillRect(x - 10, barY - 10, 20, 3, 11381824, graphics);
+            Hud.drawBar(x - 10, barY - 10, 20, 3, 11381824, graphics);
             graphics.setColor(11072024);
             graphics.drawRect(x - 10, barY - 10, 20, 3);
-            Painter.fillRect(x - 9, barY - 9, healthPercent * 20 / 100, 2, 16644608, graphics);
+            Hud.drawBar(x - 9, barY - 9, healthPercent * 20 / 100, 2, 16644608, graphics);
             if (animation.typeId >= 2000) {
-                Bitmap bitmap;
-                if ((bitmap = Assets.getBitmap(animation.frameIds[frame])).status != -1) {
+                SpriteImage bitmap;
+                if ((bitmap = ItemTable.getBitmap(animation.frameIds[frame])).status != -1) {
                     graphics.drawImage(images[this.aggro ? 0 : 1], x, y - 1, 3);
                     graphics.drawRegion(bitmap.image,
                                         0,
@@ -247,22 +248,22 @@ public final class ChasingMonster extends Creature {
                                         bitmap.width,
                                         bitmap.height,
                                         this.facing,
-                                        x + animation.offsetsX[frame] * Viewport.zoom -
-                                        (this.facing == Orientation.mirror ? (animation.offsetsX[frame] * Layout.scale << 1) + bitmap.width * Layout.scale : 0),
+                                        x + animation.offsetsX[frame] * Metrics.scale -
+                                        (this.facing == Orientation.mirror ? (animation.offsetsX[frame] * Metrics.scale << 1) + bitmap.width * Metrics.scale : 0),
                                         barY + this.bobOffset,
                                         0);
                 }
             } else {
-                SpriteFrame spriteFrame = Assets.frames[animation.frameIds[frame]];
+                SpriteFrame spriteFrame = ItemTable.frames[animation.frameIds[frame]];
                 graphics.drawImage(images[this.aggro ? 0 : 1], x, y - 1, 3);
-                graphics.drawRegion(Assets.getSheet((int) spriteFrame.imageIndex).image,
-                                    spriteFrame.srcX * Viewport.zoom,
-                                    spriteFrame.srcY * Viewport.zoom,
-                                    spriteFrame.width * Viewport.zoom,
-                                    spriteFrame.height * Viewport.zoom,
+                graphics.drawRegion(ItemTable.getSheet((int) spriteFrame.imageIndex).image,
+                                    spriteFrame.srcX * Metrics.scale,
+                                    spriteFrame.srcY * Metrics.scale,
+                                    spriteFrame.width * Metrics.scale,
+                                    spriteFrame.height * Metrics.scale,
                                     this.facing,
-                                    x + animation.offsetsX[frame] * Viewport.zoom -
-                                    (this.facing == Orientation.mirror ? (animation.offsetsX[frame] * Layout.scale << 1) + spriteFrame.width * Layout.scale : 0),
+                                    x + animation.offsetsX[frame] * Metrics.scale -
+                                    (this.facing == Orientation.mirror ? (animation.offsetsX[frame] * Metrics.scale << 1) + spriteFrame.width * Metrics.scale : 0),
                                     barY + this.bobOffset,
                                     0);
             }
@@ -280,11 +281,11 @@ public final class ChasingMonster extends Creature {
         }
 
         // fixed-point step along the current angle
-        int dx = stepSpeed * (this.step * GameMath.cos(GameMath.normalizeAngle(this.angle)) >> 10);
-        int dy = -stepSpeed * (this.step * GameMath.sin(GameMath.normalizeAngle(this.angle))) >> 10;
+        int dx = stepSpeed * (this.step * GameUtil.cos(GameUtil.normalizeAngle(this.angle)) >> 10);
+        int dy = -stepSpeed * (this.step * GameUtil.sin(GameUtil.normalizeAngle(this.angle))) >> 10;
         this.posX = this.startX + dx;
         this.posY = this.startY + dy;
-        int travelled = GameMath.distance(this.startX, this.startY, this.posX, this.posY);
+        int travelled = GameUtil.distance(this.startX, this.startY, this.posX, this.posY);
         ++this.step;
         if (travelled > this.range) {
             this.startWaiting();

@@ -41,16 +41,16 @@ public final class ChatPanel extends Screen {
         updateLayout();
         Hud.getInstance().selectedTab=currentIndex; getInstance().loadChannel();
         showInput=getChannel(currentIndex).hasInput; refreshInput();
-        Hud.getInstance().selectTab(getChannel(currentIndex).title, currentIndex); super.show();
+        Hud.getInstance().selectTab(getChannel(currentIndex).title, currentIndex); super.onEnter();
         
     }
 
     private void updateLayout() {
-        if(TouchUi.enabled && Game.layoutMode==0){
+        if(Touch.enabled && Game.layoutMode==0){
             Hud.getInstance().layout(getChannel(currentIndex).title, Game.screenWidth - margin*2, Game.visibleHeight - Game.bottomBarHeight - margin*2, channels.size());
         } else{
             Hud.getInstance().layout(getChannel(currentIndex).title, Game.screenWidth - margin*2,
-                    Game.screenHeight - Game.topBarHeight - Game.bottomBarHeight - 10+(TouchUi.enabled && activeScreen!=MainScreen.instance?-20:0), channels.size());
+                    Game.screenHeight - Game.topBarHeight - Game.bottomBarHeight - 10+(Touch.enabled && activeScreen!=MainScreen.instance?-20:0), channels.size());
             // Only this branch updates layoutOffset and Hud.top. In touch layout 0 they keep their
             // earlier values.
             layoutOffset =Hud.getInstance().top = 10 + Game.topBarHeight;
@@ -60,7 +60,7 @@ public final class ChatPanel extends Screen {
     public final void onKeyReleased(int key, int d) {
         switch (key) {
             case 2: 
-                activeScreen.show(); activeScreen=null;
+                activeScreen.onEnter(); activeScreen=null;
                 break;
             case 10: removeChannel(getChannel(currentIndex));
                 break;
@@ -78,7 +78,7 @@ public final class ChatPanel extends Screen {
 
             case 2: 
             case 4: 
-                activeScreen.show(); activeScreen=null;
+                activeScreen.onEnter(); activeScreen=null;
                 return;
 
             case 3: 
@@ -108,9 +108,9 @@ public final class ChatPanel extends Screen {
                 // Close is offered only for tabs other than the default channel.
                 if(getChannel(currentIndex)!=defaultChannel)  menuItems.addElement(new MenuCommand(Strings.close, 10));
                 menuItems.addElement(new MenuCommand(Strings.back, 2));
-                if(TouchUi.enabled) { TouchUi.panel.show(menuItems, 0);
+                if(Touch.enabled) { Game.menu.show(menuItems, 0);
                 return; }
-                Game.popupMenu.show(menuItems, 0); return;
+                Game.menu.show(menuItems, 0); return;
 
             case 10: 
                 removeChannel(getChannel(currentIndex));
@@ -120,7 +120,7 @@ public final class ChatPanel extends Screen {
 
     public final void setupCommands() {
         if(Game.layoutMode==0){
-            if(TouchUi.enabled) leftCommand=new MenuCommand(Strings.back, 4);
+            if(Touch.enabled) leftCommand=new MenuCommand(Strings.back, 4);
             else leftCommand=new MenuCommand(Strings.options, 5);
         }else{
             if(getChannel(currentIndex)==defaultChannel) leftCommand=new MenuCommand(Strings.back, 4);
@@ -206,17 +206,17 @@ public final class ChatPanel extends Screen {
             inputField.paint(g);//pole tekstowe
 
         }
-        if(TouchUi.enabled){
-            if(TouchUi.panel.open) {
+        if(Touch.enabled){
+            if(Game.menu.open) {
                 // An open touch panel is drawn last and returns, so softkeys are not drawn over
                 // it.
-                TouchUi.panel.paint(g);
+                Game.menu.paint(g);
                 return;
             }
             Game.paintShade(g);
-            Game.softkeys.paintBackground(g);
-            if(Game.currentScreen==null || Game.activeDialog!=TouchUi.dialog)
-                Game.softkeys.paint(g, leftCommand, centerCommand, rightCommand);//przyciski na dole menu
+            Game.softBar.paintFrame(g);
+            if(Game.currentScreen==null || Game.activeDialog!=Touch.dialog)
+                Game.softBar.paint(g, leftCommand, rightCommand, centerCommand);//przyciski na dole menu
 
         } else super.paint(g);
 
@@ -241,9 +241,9 @@ public final class ChatPanel extends Screen {
     }
 
     public final void update() {
-        if(TouchUi.enabled){
-            if(TouchUi.enabled && TouchUi.panel.open) TouchUi.panel.update();
-            else if(Game.layoutMode!=0) Game.softkeys.update(leftCommand, centerCommand, rightCommand);
+        if(Touch.enabled){
+            if(Touch.enabled && Game.menu.open) Game.menu.update();
+            else if(Game.layoutMode!=0) Game.softBar.update(leftCommand, rightCommand, centerCommand);
             else super.update();
 
         } else super.update();
@@ -261,7 +261,7 @@ public final class ChatPanel extends Screen {
     }
 
     public final void release() {
-        if(TouchUi.enabled && TouchUi.panel.open) TouchUi.panel.release();
+        if(Touch.enabled && Game.menu.open) Game.menu.release();
         if(showInput) inputField.release();
         if(activeScreen!=null) activeScreen.release();
 

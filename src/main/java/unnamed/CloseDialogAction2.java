@@ -2,10 +2,10 @@ package unnamed;
 
 import multime.MultiME;
 
-final class CloseDialogAction2 implements Action2 {
-    private MonsterDialog dialog;
+final class CloseDialogAction2 implements Action {
+    private Dialog dialog;
 
-    CloseDialogAction2(MonsterDialog dialog) {
+    CloseDialogAction2(Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -9,7 +9,7 @@ final class DelegatingAction implements Action {
         MultiME.classLoaded("mn");
     }
 
-    DelegatingAction(GameScreen screen, Action inner) {
+    DelegatingAction(GameState screen, Action inner) {
         this.inner = inner;
     }
 

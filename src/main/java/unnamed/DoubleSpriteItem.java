@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 import multime.MultiME;
 
-final class DoubleSpriteItem extends Widget {
+final class DoubleSpriteItem extends MenuCommand {
     private final byte[] ids;
     private final int index;
 
@@ -12,18 +12,18 @@ final class DoubleSpriteItem extends Widget {
         MultiME.classLoaded("mr");
     }
 
-    DoubleSpriteItem(GameScreen screen, String label, int command, int value, byte[] ids, int index) {
+    DoubleSpriteItem(GameState screen, String label, int command, int value, byte[] ids, int index) {
         super(label, 19, value);
         this.ids = ids;
         this.index = index;
     }
 
-    public final void paintIcon(Graphics graphics, int x, int y) {
+    public final void drawLabel(Graphics graphics, int x, int y) {
         Animation animation;
-        (animation = (Animation) Assets.getAnimation((short) 0))
-                .draw(graphics, x + 2 + animation.offsetsX[0] * Layout.scale, y + 21 + 20 * (Layout.scale - 1) + animation.offsetsY[0] * Layout.scale, 0);
-        (animation = (Animation) Assets.getAnimation(this.ids[this.index]))
-                .draw(graphics, x + 2 + animation.offsetsX[0] * Layout.scale, y + 21 + 20 * (Layout.scale - 1) + animation.offsetsY[0] * Layout.scale, 0);
+        (animation = (Animation) ItemTable.getAnimation((short) 0))
+                .draw(graphics, x + 2 + animation.offsetsX[0] * Metrics.scale, y + 21 + 20 * (Metrics.scale - 1) + animation.offsetsY[0] * Metrics.scale, 0);
+        (animation = (Animation) ItemTable.getAnimation(this.ids[this.index]))
+                .draw(graphics, x + 2 + animation.offsetsX[0] * Metrics.scale, y + 21 + 20 * (Metrics.scale - 1) + animation.offsetsY[0] * Metrics.scale, 0);
     }
 
     public static void staticClinitSuperClone() {

@@ -3,6 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import main.Game;
 import multime.MultiME;
 
 public final class FloatingText {
@@ -57,7 +58,7 @@ public final class FloatingText {
         this.age++;
         if (this.age > 40) {
             this.icon = null;
-            main.canvas.floatingTexts.removeElement(this);
+            Game.floatingTexts.removeElement(this);
         }
         if (this.age >= 3) {
             this.y += this.speed;
@@ -70,16 +71,16 @@ public final class FloatingText {
         if (this.delay > 0) {
             return;
         }
-        int scaleY = Layout.scale;
-        if (main.canvas.currentScreen == MapScreen.instance && (MapScreen.worldView || MapScreen.areaView)) {
+        int scaleY = Metrics.scale;
+        if (Game.currentScreen == GameState.current() && (GameState.worldView || GameState.areaView)) {
             scaleY = 1;
         }
-        BitmapFont font = main.canvas.numberFont;
+        BitmapFont font = Game.numberFont;
         if (this.isFixedText) {
             if (this.fontType == 0) {
-                font = main.canvas.infoFont;
+                font = Game.infoFont;
             } else {
-                font = main.canvas.highlightFont;
+                font = Game.highlightFont;
             }
         }
         font.drawString(g, this.text, this.x * scaleY, this.y * scaleY, 2);

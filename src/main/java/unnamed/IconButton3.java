@@ -4,19 +4,19 @@ import javax.microedition.lcdui.Graphics;
 
 import multime.MultiME;
 
-final class IconButton3 extends Widget {
+final class IconButton3 extends MenuCommand {
     private final int spriteIndex;
 
     static {
         MultiME.classLoaded("ml");
     }
 
-    IconButton3(GameScreen screen, String label, int command, int spriteIndex) {
+    IconButton3(GameState screen, String label, int command, int spriteIndex) {
         super(label, command);
         this.spriteIndex = spriteIndex;
     }
 
-    public final void paintIcon(Graphics graphics, int x, int y) {
+    public final void drawLabel(Graphics graphics, int x, int y) {
         IconSheet.menuIcons.draw(this.spriteIndex, x, y, 0, 3, graphics);
     }
 

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 import multime.MultiME;
 
 /** A widget that draws the image of its source. */
-final class IconTile extends Widget {
+final class IconTile extends MenuCommand {
 
     private final ImageSource tile;
 
@@ -13,7 +13,7 @@ final class IconTile extends Widget {
         MultiME.classLoaded("ki");
     }
 
-    IconTile(Screen2 screen, String label, int slot, int id, ImageSource tile) {
+    IconTile(Effects screen, String label, int slot, int id, ImageSource tile) {
         // The label, 5 and id go to the superclass; screen and slot are not kept.
         super(label, 5, id);
         this.tile = tile;

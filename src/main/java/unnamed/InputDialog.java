@@ -10,7 +10,7 @@ import multime.MultiME;
  * Single-line text entry above the bottom bar, with commands Cancel (id 0) and Send (id 1); one
  * shared instance.
  */
-public final class InputDialog extends Metrics {
+public final class InputDialog extends Screen {
     public static InputDialog instance;
     private TextInput input;
     public static boolean active;
@@ -33,7 +33,7 @@ public final class InputDialog extends Metrics {
         // is set only here; later layout calls do not re-centre.
         this.input.x = (Game.screenWidth - this.input.width) / 2;
         this.input.setMaxLength(40);
-        this.body = this.input.toItem();
+        this.centerCommand = this.input.toItem();
     }
 
     public void layout() {
@@ -52,7 +52,7 @@ public final class InputDialog extends Metrics {
             Game.softBar.paintFrame(g);
             // The soft keys are painted unless a popup is open on the main touch view.
             if (Game.popup == null || Game.view != Touch.mainView) {
-                Game.softBar.paint(g, this.leftCommand, this.rightCommand, this.body);
+                Game.softBar.paint(g, this.leftCommand, this.rightCommand, this.centerCommand);
             }
         } else {
             super.paint(g);
@@ -66,7 +66,7 @@ public final class InputDialog extends Metrics {
         // With touch and a nonzero pointer state, input goes to the soft bar instead of the base
         // update.
         if (Touch.enabled && Game.pointerState != 0) {
-            Game.softBar.update(this.leftCommand, this.rightCommand, this.body);
+            Game.softBar.update(this.leftCommand, this.rightCommand, this.centerCommand);
         } else {
             super.update();
         }

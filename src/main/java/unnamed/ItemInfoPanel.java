@@ -27,11 +27,11 @@ final class ItemInfoPanel extends MenuCommand {
     int top = Hud.hudTop + (Metrics.margin << 1) + 10 * Metrics.scale + 30 * (Metrics.scale - 1) + Menu.topOffset;
     byte lineHeight = Metrics.lineHeight;
     info.draw(graphics, Game.screenWidth / 2, top, false);
-    Game.font.drawText(graphics, new StringBuffer(String.valueOf(Strings.nameLabel)).append(info.name).toString(), Game.screenWidth / 2, top + lineHeight, 2);
+    Game.font.drawString(graphics, new StringBuffer(String.valueOf(Strings.nameLabel)).append(info.name).toString(), Game.screenWidth / 2, top + lineHeight, 2);
     // Renders as e.g. the label, then "3 (25%)".
-    Game.font.drawText(graphics, (new StringBuffer(String.valueOf(Strings.infoLabels[3]))).append(quantity).append(" (").append(percent).append("%)").toString(), Game.screenWidth / 2, top + (lineHeight << 1), 2);
-    Game.font.drawText(graphics, (new StringBuffer(String.valueOf(Strings.valueLabel))).append(value).toString(), Game.screenWidth / 2, top + lineHeight * 3, 2);
-    Game.font.drawText(graphics, new StringBuffer(String.valueOf(Strings.typeLabel)).append(": ").toString(), Game.screenWidth / 2, top + (lineHeight << 2), 2);
+    Game.font.drawString(graphics, (new StringBuffer(String.valueOf(Strings.infoLabels[3]))).append(quantity).append(" (").append(percent).append("%)").toString(), Game.screenWidth / 2, top + (lineHeight << 1), 2);
+    Game.font.drawString(graphics, (new StringBuffer(String.valueOf(Strings.valueLabel))).append(value).toString(), Game.screenWidth / 2, top + lineHeight * 3, 2);
+    Game.font.drawString(graphics, new StringBuffer(String.valueOf(Strings.typeLabel)).append(": ").toString(), Game.screenWidth / 2, top + (lineHeight << 2), 2);
     // An iconId of -1 means no icon. Any other id must name an IconSprite, or the cast fails.
     if (iconId != -1) {
       IconSprite icon;

@@ -4,20 +4,20 @@ import javax.microedition.lcdui.Graphics;
 
 import multime.MultiME;
 
-final class ItemSlotB extends Widget {
+final class ItemSlotB extends MenuCommand {
     private final Item item;
 
     static {
         MultiME.classLoaded("mp");
     }
 
-    ItemSlotB(GameScreen screen, String label, int command, int value, Item item) {
+    ItemSlotB(GameState screen, String label, int command, int value, Item item) {
         super(label, 18, value);
         this.item = item;
     }
 
-    public final void paintIcon(Graphics graphics, int x, int y) {
-        Assets.drawIcon(graphics, this.item.iconId, x, y, 3);
+    public final void drawLabel(Graphics graphics, int x, int y) {
+        ItemTable.drawIcon(graphics, this.item.iconId, x, y, 3);
     }
 
     public static void staticClinitSuperClone() {

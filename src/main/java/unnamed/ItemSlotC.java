@@ -4,20 +4,20 @@ import javax.microedition.lcdui.Graphics;
 
 import multime.MultiME;
 
-final class ItemSlotC extends Widget {
+final class ItemSlotC extends MenuCommand {
     private final Item item;
 
     static {
         MultiME.classLoaded("mq");
     }
 
-    ItemSlotC(GameScreen screen, String label, int command, int value, Item item) {
+    ItemSlotC(GameState screen, String label, int command, int value, Item item) {
         super(label, 16, value);
         this.item = item;
     }
 
-    public final void paintIcon(Graphics graphics, int x, int y) {
-        Assets.drawIcon(graphics, this.item.iconId, x, y, 3);
+    public final void drawLabel(Graphics graphics, int x, int y) {
+        ItemTable.drawIcon(graphics, this.item.iconId, x, y, 3);
     }
 
     public static void staticClinitSuperClone() {

@@ -37,7 +37,7 @@ public class MenuCommand {
 
     public final void execute() {
         if(action!=null){
-            action.perform();
+            action.execute();
             return;
         }
 

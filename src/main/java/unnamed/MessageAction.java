@@ -1,9 +1,10 @@
 package unnamed;
 
+import main.Game;
 import multime.MultiME;
 
 /** Shows a message. */
-final class MessageAction implements ScreenAction {
+final class MessageAction implements Action {
 
     private final String message;
 
@@ -19,7 +20,7 @@ final class MessageAction implements ScreenAction {
     }
 
     public void execute() {
-        main.Notifier.show(message);
+        Game.showMessage(message);
     }
 
     public static void staticClinitSuperClone() {

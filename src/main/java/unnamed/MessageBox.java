@@ -4,9 +4,10 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
+import main.Game;
 import multime.MultiME;
 
-public final class MessageBox extends Popup {
+public final class MessageBox extends Screen {
     private Vector lines;
     private static MessageBox instance;
     private int scrollY = 0;
@@ -27,7 +28,7 @@ public final class MessageBox extends Popup {
     public final void onCommand(int command, int value) {
         switch (command) {
             case 0:
-                main.canvas.closePopup();
+                Game.hidePopup();
                 instance = null;
                 break;
             default:
@@ -36,25 +37,25 @@ public final class MessageBox extends Popup {
     }
 
     public MessageBox() {
-        this.softkey = new Widget(Texts.close, 0);
+        this.centerCommand = new MenuCommand(Strings.close, 0);
     }
 
     public final void show() {
         if (this.lines != null && this.lines.size() > 0) {
-            main.canvas.popup = this;
+            Game.popup = this;
         }
     }
 
     public final void paint(Graphics graphics) {
-        this.scrollY = main.canvas.height - main.canvas.softkeyHeight - this.boxHeight - 10;
-        main.canvas.panel.draw(graphics, 8, this.scrollY, main.canvas.width - 16, this.boxHeight, 0);
-        this.scrollY += 5 + Layout.padding - Layout.lineHeight / 2;
+        this.scrollY = Game.screenHeight - Game.bottomBarHeight - this.boxHeight - 10;
+        Game.panelFrame.draw(graphics, 8, this.scrollY, Game.screenWidth - 16, this.boxHeight, 0);
+        this.scrollY += 5 + Metrics.padding - Metrics.lineHeight / 2;
         int i = 0;
 
         while (i < this.lines.size()) {
             String line = (String) this.lines.elementAt(i);
-            main.canvas.textFont.drawString(graphics, line, this.textX, this.scrollY + 3, 0);
-            this.scrollY += Layout.lineHeight;
+            Game.textFont.drawString(graphics, line, this.textX, this.scrollY + 3, 0);
+            this.scrollY += Metrics.lineHeight;
             ++i;
         }
 
@@ -63,9 +64,9 @@ public final class MessageBox extends Popup {
 
     public final void setLines(Vector lines) {
         this.lines = lines;
-        this.boxHeight = this.lines.size() * Layout.lineHeight + (Layout.padding << 1) + 10;
+        this.boxHeight = this.lines.size() * Metrics.lineHeight + (Metrics.padding << 1) + 10;
         this.textX = 40;
-        if (main.canvas.width < 200) {
+        if (Game.screenWidth < 200) {
             this.textX = 20;
         }
 

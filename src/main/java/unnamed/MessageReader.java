@@ -2,32 +2,33 @@ package unnamed;
 
 import java.io.IOException;
 
+import main.Game;
 import multime.MultiME;
 
 final class MessageReader implements Runnable {
-    private Connection link;
+    private SocketClient link;
 
     static {
         MultiME.classLoaded("mc");
     }
 
-    MessageReader(final Connection link) {
+    MessageReader(final SocketClient link) {
         this.link = link;
     }
 
     public final void run() {
         try {
-            while (this.link.isRunning()) {
+            while (this.link.isConnected()) {
                 byte type = this.link.input.readByte();
                 if (this.link.encrypted) {
-                    type = Connection.decrypt(this.link, type);
+                    type = SocketClient.encryptOf(this.link, type);
                 }
 
                 int length;
                 if (this.link.encrypted) {
                     byte high = this.link.input.readByte();
                     byte low = this.link.input.readByte();
-                    length = (Connection.decrypt(this.link, high) & 255) << 8 | Connection.decrypt(this.link, low) & 255;
+                    length = (SocketClient.encryptOf(this.link, high) & 255) << 8 | SocketClient.encryptOf(this.link, low) & 255;
                 } else {
                     length = this.link.input.readUnsignedShort();
                 }
@@ -38,18 +39,18 @@ final class MessageReader implements Runnable {
                 for (int offset = 0; read != -1 && offset < length; offset += read) {
                     if ((read = this.link.input.read(payload, offset, length - offset)) > 0) {
                         this.link.bytesReceived += offset + read + 5;
-                        int total = Connection.getInstance().bytesReceived + Connection.getInstance().bytesSent;
+                        int total = SocketClient.getInstance().bytesReceived + SocketClient.getInstance().sentBytes;
                         this.link.trafficText = total / 1024 + "." + total % 1024 / 102 + "Kb";
                     }
                 }
 
                 if (this.link.encrypted) {
                     for (int i = 0; i < payload.length; ++i) {
-                        payload[i] = Connection.decrypt(this.link, payload[i]);
+                        payload[i] = SocketClient.encryptOf(this.link, payload[i]);
                     }
                 }
 
-                Message message = new Message(type, payload);
+                Packet message = new Packet(type, payload);
                 try {
                     if (message.type == -27) {
                         readXorKey(message);
@@ -63,27 +64,27 @@ final class MessageReader implements Runnable {
         } catch (Exception e) {
         }
 
-        if (this.link.open) {
+        if (this.link.connected) {
             if (this.link.listener != null) {
                 if (System.currentTimeMillis() - this.link.connectTime > 500L) {
                     this.link.listener.onConnectionLost();
                 } else {
-                    main.canvas.showMessage(Texts.connectionFailed);
+                    Game.showMessage(Strings.connectionFailed);
                 }
             }
 
-            if (Connection.streamOf(this.link) != null) {
-                Connection.shutdown(this.link);
+            if (SocketClient.getSocket(this.link) != null) {
+                SocketClient.disconnectOf(this.link);
             }
         }
     }
 
-    private void readXorKey(Message message) throws IOException {
-        byte keyLength = message.reader().readByte();
+    private void readXorKey(Packet message) throws IOException {
+        byte keyLength = message.getInput().readByte();
         this.link.key = new byte[keyLength];
 
         for (int i = 0; i < keyLength; ++i) {
-            this.link.key[i] = message.reader().readByte();
+            this.link.key[i] = message.getInput().readByte();
         }
 
         // each key byte is chained with the one before it

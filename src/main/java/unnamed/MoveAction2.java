@@ -9,13 +9,13 @@ import multime.MultiME;
 final class MoveAction2 implements Action {
 
     private EditorScreen game;
-    private final MapObject unit;
+    private final Level unit;
 
     static {
         MultiME.classLoaded("jr");
     }
 
-    MoveAction2(EditorScreen game, MapObject unit) {
+    MoveAction2(EditorScreen game, Level unit) {
         this.game = game;
         this.unit = unit;
     }

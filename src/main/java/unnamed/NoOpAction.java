@@ -3,7 +3,7 @@ package unnamed;
 import multime.MultiME;
 
 /** Action that does nothing. */
-final class NoOpAction implements ScreenAction {
+final class NoOpAction implements Action {
 
     static {
         MultiME.classLoaded("kh");

@@ -1,14 +1,15 @@
 package unnamed;
 
+import main.Game;
 import multime.MultiME;
 
-final class OpenMenuAction implements Action2 {
+final class OpenMenuAction implements Action {
     private final String[] labels;
     private final int index;
     private final int menuId;
     private final int itemIndex;
 
-    OpenMenuAction(ItemMenu outer, String[] labels, int index, int menuId, int itemIndex) {
+    OpenMenuAction(Battle outer, String[] labels, int index, int menuId, int itemIndex) {
         this.labels = labels;
         this.index = index;
         this.menuId = menuId;
@@ -20,7 +21,7 @@ final class OpenMenuAction implements Action2 {
      * itemIndex as y and index as kind.
      */
     public final void execute() {
-        main.canvas
+        Game
                 .confirm(this.labels[this.index],
                         new UpdateAndRedrawAction(this, this.menuId, this.itemIndex, this.index));
     }

@@ -3,9 +3,9 @@ package unnamed;
 import multime.MultiME;
 
 /** Sets board state 3 for the order and sends it. */
-final class OrderAction implements ScreenAction {
+final class OrderAction implements Action {
 
-    private Screen2 board;
+    private Effects board;
 
     private final Order move;
 
@@ -15,7 +15,7 @@ final class OrderAction implements ScreenAction {
         MultiME.classLoaded("kk");
     }
 
-    OrderAction(Screen2 board, Order move, int player) {
+    OrderAction(Effects board, Order move, int player) {
         this.board = board;
         this.move = move;
         this.player = player;
@@ -23,9 +23,9 @@ final class OrderAction implements ScreenAction {
 
     public void execute() {
         // The local state is set before the order is sent, both with the same order id.
-        Screen2.setState(this.board, (byte)3, this.move.id);
+        Effects.setState(this.board, (byte)3, this.move.id);
 
-        ScreenRequests.getInstance().sendOrder(Screen2.boardId, this.player, this.move.id);
+        NetworkManager.getInstance().sendOrder(Effects.boardId, this.player, this.move.id);
     }
 
     public static void staticClinitSuperClone() {

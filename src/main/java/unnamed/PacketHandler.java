@@ -19,7 +19,7 @@ public final class PacketHandler extends PacketWriter implements PacketListener 
 
     static{MultiME.classLoaded("ds");}
 
-    public final void handleMessage(Packet pPclPacket) {
+    public final void handlePacket(Packet pPclPacket) {
         try {
             switch(pPclPacket.type){
                 default:

@@ -16,8 +16,8 @@ public final class PacketHandler2 implements PacketListener {
 
     public void handlePacket(Packet packet) {
         try {
-            byte sender = packet.input().readByte();
-            byte recipient = packet.input().readByte();
+            byte sender = packet.getInput().readByte();
+            byte recipient = packet.getInput().readByte();
 
             if (!Session.isCurrent(sender, recipient)) {
                 return;
@@ -27,14 +27,14 @@ public final class PacketHandler2 implements PacketListener {
             switch (packet.type) {
 
                 case 20:
-                    byte move = packet.input().readByte();
+                    byte move = packet.getInput().readByte();
                     // The turn is stored before onTurn runs, so the callback sees the new value.
                     GameTable.current.turn = move;
                     GameTable.current.onTurn(move);
                     break;
 
                 case 21:
-                    byte state = packet.input().readByte();
+                    byte state = packet.getInput().readByte();
                     // -1 resets and deactivates the table; any other out-of-range state is read no
                     // further and ignored.
                     if (state == -1) {
@@ -43,7 +43,7 @@ public final class PacketHandler2 implements PacketListener {
                     } else if (state >= 0 && state < GameTable.current.slots.length) {
                         // Exactly six bytes per row; the row is filled before onSlotsChanged.
                         for (int i = 0; i < 6; ++i) {
-                            GameTable.current.slots[state][i] = packet.input().readByte();
+                            GameTable.current.slots[state][i] = packet.getInput().readByte();
                         }
 
                         GameTable.current.onSlotsChanged(state);
@@ -54,7 +54,7 @@ public final class PacketHandler2 implements PacketListener {
                 case 37:
                     byte[] statekeys = new byte[3];
                     for (int i = 0; i < 3; ++i) {
-                        statekeys[i] = packet.input().readByte();
+                        statekeys[i] = packet.getInput().readByte();
                     }
 
                     GameTable.current.onResult(statekeys);
@@ -69,28 +69,28 @@ public final class PacketHandler2 implements PacketListener {
                     // agree on the player count.
                     int[] ids = new int[Session.players.size()];
                     for (int i = 0; i < ids.length; ++i) {
-                        ids[i] = packet.input().readInt();
+                        ids[i] = packet.getInput().readInt();
                     }
 
                     GameTable.current.onScores(ids);
                     break;
 
                 case 60:
-                    byte id1 = packet.input().readByte();
-                    byte id2 = packet.input().readByte();
-                    int index = packet.input().readInt();
+                    byte id1 = packet.getInput().readByte();
+                    byte id2 = packet.getInput().readByte();
+                    int index = packet.getInput().readInt();
                     GameTable.current.onTransfer(id1, id2, index);
                     break;
 
                 case 62:
-                    byte unstable = packet.input().readByte();
+                    byte unstable = packet.getInput().readByte();
                     GameTable.current.turn = unstable;
 
                     // Six bytes for each player; slots needs at least that many rows, or the write
                     // throws and the packet ends in the catch.
                     for (int i = 0; i < Session.players.size(); ++i) {
                         for (int j = 0; j < 6; ++j) {
-                            GameTable.current.slots[i][j] = packet.input().readByte();
+                            GameTable.current.slots[i][j] = packet.getInput().readByte();
                         }
                     }
 
@@ -98,10 +98,10 @@ public final class PacketHandler2 implements PacketListener {
                     break;
 
                 case 65:
-                    byte itemAmount = packet.input().readByte();
-                    byte costItem = packet.input().readByte();
-                    byte costAmount = packet.input().readByte();
-                    byte id = packet.input().readByte();
+                    byte itemAmount = packet.getInput().readByte();
+                    byte costItem = packet.getInput().readByte();
+                    byte costAmount = packet.getInput().readByte();
+                    byte id = packet.getInput().readByte();
                     // Written only when id is positive, both indices are in range and the second
                     // and third bytes differ.
                     if (costItem != costAmount && id > 0
@@ -114,7 +114,7 @@ public final class PacketHandler2 implements PacketListener {
                     break;
 
                 case 100:
-                    byte level = packet.input().readByte();
+                    byte level = packet.getInput().readByte();
                     GameTable.current.onLevel(level);
                     break;
 

@@ -45,7 +45,7 @@ public final class PacketWriter2 extends StreamWriter {
         // A write failure is swallowed and the packet is still sent with whatever was written.
         try {
             this.beginPacket((byte) 56);
-            this.stream.output().writeByte(arg);
+            this.stream.getOutput().writeByte(arg);
         } catch (Exception e) {
         }
         this.sendAndClose();
@@ -61,7 +61,7 @@ public final class PacketWriter2 extends StreamWriter {
     public void sendPingString(String s) {
         try {
             this.beginPacket((byte) 9);
-            this.stream.output().writeUTF(s);
+            this.stream.getOutput().writeUTF(s);
         } catch (IOException e) {
         }
         this.sendAndClose();
@@ -79,9 +79,9 @@ public final class PacketWriter2 extends StreamWriter {
             this.beginPacket((byte) 21);
             // The length goes out as one byte, so only its low 8 bits are kept; e.g. 300 entries
             // send a length of 44.
-            this.stream.output().writeByte(arr.length);
+            this.stream.getOutput().writeByte(arr.length);
             for (int i = 0; i < arr.length; i++) {
-                this.stream.output().write(arr[i]);
+                this.stream.getOutput().write(arr[i]);
             }
         } catch (Exception e) {
         }
@@ -104,15 +104,15 @@ public final class PacketWriter2 extends StreamWriter {
     public void beginPacket(byte sub) throws IOException {
         // opens the packet and writes the two seat header bytes
         super.openStream(sub);
-        this.stream.output().writeByte(Seat.tableId);
-        this.stream.output().writeByte(Seat.seatId);
+        this.stream.getOutput().writeByte(Seat.tableId);
+        this.stream.getOutput().writeByte(Seat.seatId);
     }
 
     /** Sends opcode 21 with one byte. */
     public void sendByte(byte arg) {
         try {
             this.beginPacket((byte) 21);
-            this.stream.output().writeByte(arg);
+            this.stream.getOutput().writeByte(arg);
         } catch (Exception e) {
         }
         this.sendAndClose();
@@ -123,9 +123,9 @@ public final class PacketWriter2 extends StreamWriter {
         try {
             this.beginPacket((byte) 64);
             for (int i = 0; i < arr.length; i++) {
-                this.stream.output().writeByte(arr[i]);
+                this.stream.getOutput().writeByte(arr[i]);
             }
-            this.stream.output().writeByte(arg);
+            this.stream.getOutput().writeByte(arg);
         } catch (Exception e) {
         }
         this.sendAndClose();
@@ -143,12 +143,12 @@ public final class PacketWriter2 extends StreamWriter {
                 if (slots[i].state != 0) {
                     if (slots[i].state != lastState && lastState != -1) {
                         // -1 separates groups of different state
-                        this.stream.output().writeByte(-1);
+                        this.stream.getOutput().writeByte(-1);
                     }
                     lastState = slots[i].state;
-                    this.stream.output().writeByte(slots[i].cardId);
+                    this.stream.getOutput().writeByte(slots[i].cardId);
                 } else if (lastState != -1) {
-                    this.stream.output().writeByte(-1);
+                    this.stream.getOutput().writeByte(-1);
                     lastState = -1;
                 }
             }
@@ -164,7 +164,7 @@ public final class PacketWriter2 extends StreamWriter {
             for (int i = 0; i < arr.length; i++) {
                 // -1 marks unused entries and is skipped; no count is sent.
                 if (arr[i] != -1) {
-                    this.stream.output().writeByte(arr[i]);
+                    this.stream.getOutput().writeByte(arr[i]);
                 }
             }
         } catch (Exception e) {
@@ -181,13 +181,13 @@ public final class PacketWriter2 extends StreamWriter {
             this.beginPacket((byte) 68);
             // The count is sent as given, apart from how many values follow; values needs at least
             // 5 entries unless a -1 comes sooner.
-            this.stream.output().writeByte(count);
+            this.stream.getOutput().writeByte(count);
             int max = 5;
             for (int i = 0; i < max; i++) {
                 if (values[i] == -1) {
                     break;
                 }
-                this.stream.output().writeByte(values[i]);
+                this.stream.getOutput().writeByte(values[i]);
             }
         } catch (Exception e) {
         }
@@ -198,9 +198,9 @@ public final class PacketWriter2 extends StreamWriter {
     public void sendText(byte first, byte second, String text) {
         this.openStream((byte) 8);
         try {
-            this.stream.output().writeByte(first);
-            this.stream.output().writeByte(second);
-            this.stream.output().writeUTF(text);
+            this.stream.getOutput().writeByte(first);
+            this.stream.getOutput().writeByte(second);
+            this.stream.getOutput().writeUTF(text);
         } catch (IOException e) {
         }
         this.sendAndClose();
@@ -210,7 +210,7 @@ public final class PacketWriter2 extends StreamWriter {
     public void sendPingBool(boolean arg) {
         try {
             this.beginPacket((byte) 16);
-            this.stream.output().writeBoolean(arg);
+            this.stream.getOutput().writeBoolean(arg);
         } catch (IOException e) {
         }
         this.sendAndClose();
@@ -220,7 +220,7 @@ public final class PacketWriter2 extends StreamWriter {
     public void sendPingInt(int arg) {
         try {
             this.beginPacket((byte) 19);
-            this.stream.output().writeInt(arg);
+            this.stream.getOutput().writeInt(arg);
         } catch (IOException e) {
         }
         this.sendAndClose();
@@ -230,7 +230,7 @@ public final class PacketWriter2 extends StreamWriter {
     public void sendString(String s) {
         try {
             this.beginPacket((byte) 18);
-            this.stream.output().writeUTF(s);
+            this.stream.getOutput().writeUTF(s);
         } catch (IOException e) {
         }
         this.sendAndClose();
@@ -240,7 +240,7 @@ public final class PacketWriter2 extends StreamWriter {
     public void sendPingInt10(int arg) {
         try {
             this.beginPacket((byte) 11);
-            this.stream.output().writeInt(arg);
+            this.stream.getOutput().writeInt(arg);
         } catch (IOException e) {
         }
         this.sendAndClose();
@@ -256,7 +256,7 @@ public final class PacketWriter2 extends StreamWriter {
                 for (int col = 0; col < 8; col++) {
                     if (sites[row][col].marked) {
                         sites[row][col].marked = false;
-                        this.stream.output().writeByte((row << 3) + col);
+                        this.stream.getOutput().writeByte((row << 3) + col);
                     }
                 }
             }
@@ -271,8 +271,8 @@ public final class PacketWriter2 extends StreamWriter {
     public void sendPingTwoInts(int a, int b) {
         try {
             this.beginPacket((byte) 21);
-            this.stream.output().writeByte(a);
-            this.stream.output().writeByte(b);
+            this.stream.getOutput().writeByte(a);
+            this.stream.getOutput().writeByte(b);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -298,7 +298,7 @@ public final class PacketWriter2 extends StreamWriter {
             if (cells.size() > 0) {
                 for (int i = 0; i < cells.size(); i++) {
                     CellEntry item = (CellEntry) cells.elementAt(i);
-                    this.stream.output().writeByte(item.value);
+                    this.stream.getOutput().writeByte(item.value);
                     item.value = 0;
                 }
             }
@@ -311,8 +311,8 @@ public final class PacketWriter2 extends StreamWriter {
     public void sendPair(byte r2, byte g) {
         try {
             this.beginPacket((byte) 65);
-            this.stream.output().writeByte(r2);
-            this.stream.output().writeByte(g);
+            this.stream.getOutput().writeByte(r2);
+            this.stream.getOutput().writeByte(g);
         } catch (Exception e) {
         }
         this.sendAndClose();

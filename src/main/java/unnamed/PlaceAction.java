@@ -2,12 +2,12 @@ package unnamed;
 
 import multime.MultiME;
 
-final class PlaceAction implements Action2 {
+final class PlaceAction implements Action {
     private final int x;
     private final int y;
     private final int kind;
 
-    PlaceAction(MapMenu outer, int x, int y, int kind) {
+    PlaceAction(Controls outer, int x, int y, int kind) {
         this.x = x;
         this.y = y;
         this.kind = kind;
@@ -17,7 +17,7 @@ final class PlaceAction implements Action2 {
      * Sends the place request without refreshing the canvas.
      */
     public final void execute() {
-        TileRequests.getInstance().place(this.x, this.y, this.kind);
+        Navigator.getInstance().moveUnit(this.x, this.y, this.kind);
     }
 
     public static void staticClinitSuperClone() {

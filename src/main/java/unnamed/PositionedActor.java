@@ -6,7 +6,7 @@ import multime.MultiME;
  * instanceCount counts constructions. It is reset to zero when the class loads and in the cleaning
  * routine.
  */
-public final class PositionedActor extends MapEntity2 {
+public final class PositionedActor extends Turret {
     public static int instanceCount;
     public static Point origin;
 
@@ -25,15 +25,15 @@ public final class PositionedActor extends MapEntity2 {
         this.spawnPoint = new Point();
         if (this.phase == this.initialPhase) {
             // x starts three 24-pixel columns past the left columns, plus a random multiple of 4.
-            this.spawnPoint.x = (Arena.leftColumns + 3) * 24 + computeOffset();
+            this.spawnPoint.x = (Effects.mapLeft + 3) * 24 + computeOffset();
             this.posX = this.homeX = this.spawnPoint.x;
-            // y is 72 plus four times MathUtil.random(24).
-            this.spawnPoint.y = 72 + (MathUtil.random(24) << 2);
+            // y is 72 plus four times GameUtil.nextRandom(24).
+            this.spawnPoint.y = 72 + (GameUtil.nextRandom(24) << 2);
             this.posY = this.homeY = this.spawnPoint.y;
         } else {
             this.refreshPosition();
-            if (!World.isWalkable(this.posX, this.posY)) {
-                this.spawnPoint = new Point((Arena.leftColumns + 3) * 24 + computeOffset(), 72 + (MathUtil.random(24) << 2));
+            if (!GameWorld.isWalkable(this.posX, this.posY)) {
+                this.spawnPoint = new Point((Effects.mapLeft + 3) * 24 + computeOffset(), 72 + (GameUtil.nextRandom(24) << 2));
             }
 
             this.posX = this.homeX = this.spawnPoint.x;
@@ -46,11 +46,11 @@ public final class PositionedActor extends MapEntity2 {
      * left and 4 right give random(48) << 2.
      */
     private static int computeOffset() {
-        return MathUtil.random((World.columnCount - Arena.rightColumns - Arena.leftColumns - 5) * 6) << 2;
+        return GameUtil.nextRandom((GameWorld.columnCount - Effects.mapTop - Effects.mapLeft - 5) * 6) << 2;
     }
 
     public final void setPosition(Point position) {
-        this.spawnPoint = new Point(position.x - 48 + computeOffset(), position.y - 48 + (MathUtil.random(24) << 2));
+        this.spawnPoint = new Point(position.x - 48 + computeOffset(), position.y - 48 + (GameUtil.nextRandom(24) << 2));
     }
 
     public final void reset() {

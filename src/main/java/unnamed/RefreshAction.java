@@ -3,7 +3,7 @@ package unnamed;
 import multime.MultiME;
 
 /** Refreshes the screen manager. */
-final class RefreshAction implements ScreenAction {
+final class RefreshAction implements Action {
 
     static {
         MultiME.classLoaded("kl");

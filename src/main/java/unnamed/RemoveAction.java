@@ -8,13 +8,13 @@ import multime.MultiME;
  * Removes the given object from the world.
  */
 final class RemoveAction implements Action {
-    private final MapObject unit;
+    private final Level unit;
 
     static {
         MultiME.classLoaded("kd");
     }
 
-    RemoveAction(EditorScreen game, MapObject unit) {
+    RemoveAction(EditorScreen game, Level unit) {
         this.unit = unit;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import main.Game;
 import multime.MultiME;
 
 final class ResetGameAction implements Action {
@@ -11,8 +12,8 @@ final class ResetGameAction implements Action {
     }
 
     public final void execute() {
-        main.canvas.busy = false;
-        main.canvas.busyTask = null;
+        Game.busy = false;
+        Game.busyTask = null;
         Camera.frozen = false;
         Profile.getInstance().state = Profile.getInstance().savedState;
         SessionData.getInstance().clear();

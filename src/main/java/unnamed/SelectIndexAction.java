@@ -14,7 +14,7 @@ final class SelectIndexAction implements Action {
   public final void execute() {
     // The menu is closed before the index is applied to the current state.
     Menu.getInstance().close();
-    Selector.getInstance().select(Game.currentState, index);
+    Selector.getInstance().select(Game.currentScreen, index);
   }
 
   SelectIndexAction(Controls controls, short index) {

@@ -2,10 +2,10 @@ package unnamed;
 
 import multime.MultiME;
 
-final class SelectItemAction implements Action2 {
+final class SelectItemAction implements Action {
     private final ItemEntry item;
 
-    SelectItemAction(ItemMenu outer, ItemEntry item) {
+    SelectItemAction(Battle outer, ItemEntry item) {
         this.item = item;
     }
 
@@ -14,10 +14,10 @@ final class SelectItemAction implements Action2 {
      * id.
      */
     public final void execute() {
-        if (ItemMenu.selectedTarget != null) {
-            Requests.getInstance().useItem(this.item.id, ItemMenu.selectedTarget.targetId);
+        if (Battle.selectedTarget != null) {
+            NetworkManager.getInstance().sendTarget(this.item.id, Battle.selectedTarget.targetId);
         } else {
-            Requests.getInstance().useItem(this.item.id, -1);
+            NetworkManager.getInstance().sendTarget(this.item.id, -1);
         }
     }
 

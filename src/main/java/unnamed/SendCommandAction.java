@@ -21,7 +21,7 @@ final class SendCommandAction implements Action {
     }
 
     public void execute() {
-        BoardRequests.getInstance().sendCommand(Effects.boardId, this.value);
+        NetworkManager.getInstance().sendCommand(Effects.boardId, this.value);
     }
 
     public static void staticClinitSuperClone() {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import main.Game;
 import multime.MultiME;
 
-final class SendMessageAction implements Action2 {
+final class SendMessageAction implements Action {
     private final String message;
 
-    SendMessageAction(ChatDialog outer, String message) {
+    SendMessageAction(Owner outer, String message) {
         this.message = message;
     }
 
@@ -14,14 +15,14 @@ final class SendMessageAction implements Action2 {
      * type 4 in both cases.
      */
     public final void execute() {
-        if (!Connection.getInstance().connected) {
-            main.canvas.setStatusText(Texts.connectingText);
-            main.canvas.showStatus();
+        if (!SocketClient.getInstance().connected) {
+            Game.setStatusText(Strings.connectingText);
+            Game.showStatus();
         } else {
-            main.canvas.showProgress();
+            Game.showProgress();
         }
 
-        Requests.getInstance().sendText((byte) 4, this.message);
+        NetworkManager.getInstance().sendCommand((byte) 4, this.message);
     }
 
     public static void staticClinitSuperClone() {

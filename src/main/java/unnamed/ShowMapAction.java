@@ -1,11 +1,12 @@
 package unnamed;
 
+import main.Game;
 import multime.MultiME;
 
-final class ShowMapAction implements Action2 {
+final class ShowMapAction implements Action {
     private final short mapId;
 
-    ShowMapAction(MapMenu outer, short mapId) {
+    ShowMapAction(Controls outer, short mapId) {
         this.mapId = mapId;
     }
 
@@ -13,8 +14,8 @@ final class ShowMapAction implements Action2 {
      * Closes the info panel before opening the map viewer for mapId over the current screen.
      */
     public final void execute() {
-        InfoPanel.getInstance().close();
-        MapViewer.getInstance().open(main.canvas.activeScreen, this.mapId);
+        Menu.getInstance().close();
+        MapViewer.getInstance().open(Game.currentScreen, this.mapId);
     }
 
     public static void staticClinitSuperClone() {

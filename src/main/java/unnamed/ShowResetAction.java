@@ -1,5 +1,6 @@
 package unnamed;
 
+import main.Game;
 import multime.MultiME;
 
 final class ShowResetAction implements Action {
@@ -11,7 +12,7 @@ final class ShowResetAction implements Action {
     }
 
     public final void execute() {
-        main.canvas.confirm(Texts.confirmReset, new ResetGameAction(this));
+        Game.confirm(Strings.confirmReset, new ResetGameAction(this));
     }
 
     public static void staticClinitSuperClone() {

@@ -2,13 +2,14 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
+import main.Game;
 import multime.MultiME;
 
 /**
  * A sprite animation drawn on the map. It plays once through its frame sequence and is then
- * removed from the World list that its anchorMode selects.
+ * removed from the GameWorld list that its anchorMode selects.
  */
-public final class SpriteEffect extends DrawableBase {
+public final class SpriteEffect extends GameObject {
     public short spriteId;
     public short offsetX;
     public short offsetY = 0;
@@ -27,8 +28,8 @@ public final class SpriteEffect extends DrawableBase {
      * can't be found. The index only increases when the data exists.
      */
     public final void advanceFrame() {
-        SpriteData data;
-        boolean remove = ((data = Resources.getSpriteData(this.spriteId)) != null && ++this.frameIndex < data.frameSequence.length) ? false :
+        SpriteSet data;
+        boolean remove = ((data = ItemTable.getSpriteData(this.spriteId)) != null && ++this.frameIndex < data.frameSequence.length) ? false :
             true;
         if (remove) {
             this.removeFromList();
@@ -36,15 +37,15 @@ public final class SpriteEffect extends DrawableBase {
     }
 
     public final void draw(Graphics g) {
-        SpriteData sprite;
+        SpriteSet sprite;
         // Nothing is drawn while a transition runs on the map screen, or when the sprite data is
         // missing.
-        if ((main.canvas.transitionTicks <= 0 || main.canvas.activeScreen != MapScreen.getInstance()) && (sprite = Resources.getSpriteData(this.spriteId)) != null) {
+        if ((Game.transitionFrames <= 0 || Game.currentScreen != GameState.current()) && (sprite = ItemTable.getSpriteData(this.spriteId)) != null) {
             // Mode 0 follows a map object. Its position is recomputed on every draw from the
             // object plus the offsets, and the effect removes itself once the object is gone.
             if (this.anchorMode == 0) {
-                MapObject tile;
-                if ((tile = World.findObject(this.tileId)) == null) {
+                Level tile;
+                if ((tile = GameWorld.findObject(this.tileId)) == null) {
                     this.removeFromList();
                     return;
                 }
@@ -57,17 +58,17 @@ public final class SpriteEffect extends DrawableBase {
             final int yy = this.posY;
             final byte index = this.frameIndex;
             Graphics graphics = g;
-            SpriteData data = sprite;
+            SpriteSet data = sprite;
             final AnimationData animData = data.animations[data.frameSequence[index]];
             // Each part of the current frame is drawn at its own xs/ys offset. Units are unscaled
-            // and multiplied by ScreenMetrics.scale, so scale 2, posX 10 and part offset 3 give x
+            // and multiplied by Metrics.scale, so scale 2, posX 10 and part offset 3 give x
             // 26.
             for (int i = 0; i < animData.xs.length; ++i) {
                 final byte b = animData.data[i];
                 final int xxx = xx;
                 final int yyy = yy;
                 Graphics graphics2 = g;
-                SpriteData data2 = sprite;
+                SpriteSet data2 = sprite;
                 int j = 0;
 
                 SpriteFrame spriteframe;
@@ -88,32 +89,32 @@ public final class SpriteEffect extends DrawableBase {
                 }
 
                 final SpriteFrame frame = spriteframe;
-                graphics2.drawRegion(sprite.image, frame.srcX * ScreenMetrics.scale, frame.srcY * ScreenMetrics.scale, frame.width * ScreenMetrics.scale, frame.height * ScreenMetrics.scale, 0, xxx * ScreenMetrics.scale + animData.xs[i] * ScreenMetrics.scale, yyy * ScreenMetrics.scale + animData.ys[i] * ScreenMetrics.scale, 0);
+                graphics2.drawRegion(sprite.image, frame.srcX * Metrics.scale, frame.srcY * Metrics.scale, frame.width * Metrics.scale, frame.height * Metrics.scale, 0, xxx * Metrics.scale + animData.xs[i] * Metrics.scale, yyy * Metrics.scale + animData.ys[i] * Metrics.scale, 0);
             }
 
         }
     }
 
     /**
-     * Each anchorMode value owns one World list. Any other value belongs to no list, so nothing is
+     * Each anchorMode value owns one GameWorld list. Any other value belongs to no list, so nothing is
      * removed.
      */
     private void removeFromList() {
         switch (anchorMode) {
             case 0: {
-                World.anchoredEffects.removeElement(this);
+                GameWorld.anchoredEffects.removeElement(this);
                 return;
             }
             case 1: {
-                World.groundEffects.removeElement(this);
+                GameWorld.groundEffects.removeElement(this);
                 return;
             }
             case 2: {
-                World.airEffects.removeElement(this);
+                GameWorld.airEffects.removeElement(this);
                 return;
             }
             case 3: {
-                World.overlayEffects.removeElement(this);
+                GameWorld.overlayEffects.removeElement(this);
             }
             default: {
                 return;

@@ -3,21 +3,21 @@ package unnamed;
 import multime.MultiME;
 
 /** Sets board state 1 for the last target. */
-final class StateUpdateAction implements ScreenAction {
+final class StateUpdateAction implements Action {
 
-    private Screen2 board;
+    private Effects board;
 
     static {
         MultiME.classLoaded("km");
     }
 
-    StateUpdateAction(Screen2 board) {
+    StateUpdateAction(Effects board) {
         this.board = board;
     }
 
     public void execute() {
-        // The target is read from static Screen2.lastTarget when executed, not when built.
-        Screen2.setState(this.board, (byte)1, Screen2.lastTarget);
+        // The target is read from static Effects.lastTarget when executed, not when built.
+        Effects.setState(this.board, (byte)1, Effects.lastTarget);
     }
 
     public static void staticClinitSuperClone() {

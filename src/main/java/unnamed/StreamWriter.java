@@ -9,16 +9,16 @@ import multime.MultiME;
  * and not rethrown, so sendAndClose still sends whatever was written.
  */
 public class StreamWriter {
-    private Connection manager;
+    private SocketClient manager;
     protected Packet stream;
 
     public StreamWriter() {
-        this.manager = Connection.getInstance();
+        this.manager = SocketClient.getInstance();
     }
 
     protected final void writeInt3(int value) {
         try {
-            this.stream.output().writeInt(value);
+            this.stream.getOutput().writeInt(value);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -27,7 +27,7 @@ public class StreamWriter {
 
     protected final void writeByte3(int value) {
         try {
-            this.stream.output().writeByte(value);
+            this.stream.getOutput().writeByte(value);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -36,7 +36,7 @@ public class StreamWriter {
 
     protected final void writeShort3(int value) {
         try {
-            this.stream.output().writeShort(value);
+            this.stream.getOutput().writeShort(value);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -45,7 +45,7 @@ public class StreamWriter {
 
     public final void writeUtf(String value) {
         try {
-            this.stream.output().writeUTF(value);
+            this.stream.getOutput().writeUTF(value);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -58,7 +58,7 @@ public class StreamWriter {
      */
     public final void sendAndClose() {
         this.manager.send(this.stream);
-        this.stream.release();
+        this.stream.close();
     }
 
     public final void openStream(byte type) {

@@ -13,8 +13,8 @@ final class TaskWrapper implements Action {
         task = action;
     }
 
-    public final void run() {
-        task.run();
+    public final void execute() {
+        task.execute();
     }
 
     public static void staticClinitSuperClone() {

@@ -8,7 +8,7 @@ import main.Game;
 
 import multime.MultiME;
 
-public final class TextPopup extends BasePanel {
+public final class TextPopup extends Screen {
     private Vector items;
     private int height;
     private int drawY = 0;
@@ -36,7 +36,7 @@ public final class TextPopup extends BasePanel {
     }
 
     public TextPopup() {
-        softCommand = new MenuCommand(Strings.closeLabel, 0);
+        centerCommand = new MenuCommand(Strings.closeLabel, 0);
     }
 
     public final void show() {

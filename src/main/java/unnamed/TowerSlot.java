@@ -3,9 +3,9 @@ package unnamed;
 import multime.MultiME;
 
 /**
- * Entity whose spawn point is picked at random.
+ * Turret whose spawn point is picked at random.
  */
-public final class TowerSlot extends Entity {
+public final class TowerSlot extends Turret {
    public static int count;
    public static Point lastPoint;
 

@@ -58,7 +58,7 @@ public class Turret extends GameObject {
 
    public void render(Graphics graphics) {
       // Culled when more than 30 pixels outside the camera's horizontal view.
-      if (this.posX * Level.tileSize + 30 >= Camera.getInstance().x && this.posX * Level.tileSize - 30 <= Camera.getInstance().x + Game.screenWidth && Game.currentState != GameState.current()) {
+      if (this.posX * Level.tileSize + 30 >= Camera.getInstance().x && this.posX * Level.tileSize - 30 <= Camera.getInstance().x + Game.screenWidth && Game.currentScreen != GameState.current()) {
          UnitRecord record;
          SpriteImage sprite;
          // Frame -1 marks an image that is not ready, and nothing is drawn.
@@ -100,7 +100,7 @@ public class Turret extends GameObject {
                Hud.drawBar(screenX - (barWidth + 22) * Level.tileSize / 2, screenY - (18 + this.offset) * Level.tileSize - barOffset, (barWidth + 22) * Level.tileSize, 4 * Level.tileSize, 1, graphics);
                Hud.drawBar(screenX - (barWidth + 20) * Level.tileSize / 2, screenY - (17 + this.offset) * Level.tileSize - barOffset, this.healthPercent * (barWidth + 20) / 100 * Level.tileSize, 2 * Level.tileSize, '\uff00', graphics);
                // Example: 150 remaining prints "2:30", and 125 prints "2:5".
-               Game.timerFont.drawText(graphics, (new StringBuffer(String.valueOf(remaining / 60))).append(":").append(remaining - remaining / 60 * 60).toString(), screenX, screenY - (13 + this.offset) * Level.tileSize - barOffset, 2);
+               Game.timerFont.drawString(graphics, (new StringBuffer(String.valueOf(remaining / 60))).append(":").append(remaining - remaining / 60 * 60).toString(), screenX, screenY - (13 + this.offset) * Level.tileSize - barOffset, 2);
             }
 
             // For status 7, the effect icons use a fixed offset of 10 instead of the frame height.

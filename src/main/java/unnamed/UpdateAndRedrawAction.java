@@ -1,8 +1,9 @@
 package unnamed;
 
+import main.Game;
 import multime.MultiME;
 
-final class UpdateAndRedrawAction implements Action2 {
+final class UpdateAndRedrawAction implements Action {
     private final int x;
     private final int y;
     private final int kind;
@@ -18,8 +19,8 @@ final class UpdateAndRedrawAction implements Action2 {
      * without the refresh.
      */
     public final void execute() {
-        TileRequests.getInstance().place(this.x, this.y, this.kind);
-        main.canvas.refresh();
+        Navigator.getInstance().moveUnit(this.x, this.y, this.kind);
+        Game.refresh();
     }
 
     public static void staticClinitSuperClone() {

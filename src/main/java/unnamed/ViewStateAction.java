@@ -3,9 +3,9 @@ package unnamed;
 import multime.MultiME;
 
 /** Shows the given view state on the board. */
-final class ViewStateAction implements ScreenAction {
+final class ViewStateAction implements Action {
 
-    private Screen2 board;
+    private Effects board;
 
     private final ViewState state;
 
@@ -13,14 +13,14 @@ final class ViewStateAction implements ScreenAction {
         MultiME.classLoaded("ko");
     }
 
-    ViewStateAction(Screen2 board, ViewState state) {
+    ViewStateAction(Effects board, ViewState state) {
         this.board = board;
         this.state = state;
     }
 
     public void execute() {
         // Board and state are fixed at construction, so every run shows the same state.
-        Screen2.show(this.board, this.state);
+        Effects.show(this.board, this.state);
     }
 
     public static void staticClinitSuperClone() {

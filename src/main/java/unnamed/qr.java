@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
+import main.Game;
 import multime.MultiME;
 
 /**
@@ -9,7 +10,7 @@ import multime.MultiME;
  * installInstance. Each case reads fields in the exact order that type sends them, so adding or
  * reordering a field has to match the sender.
  */
-public final class qr extends StreamWriter implements PacketHandler {
+public final class qr extends StreamWriter implements PacketListener {
     public static qr instance;
 
     static {
@@ -22,59 +23,59 @@ public final class qr extends StreamWriter implements PacketHandler {
             // printed, and the rest of that packet is skipped.
             switch (packet.type) {
                 case -69:
-                    main.canvas.showMessage(Texts.serverNotice, new NoticeAction(this));
+                    Game.showMessage(Strings.serverNotice, new NoticeAction(this));
                     return;
                 case -68:
-                    byte type = packet.getData().readByte();
-                    int msgId = packet.getData().readInt();
+                    byte type = packet.getInput().readByte();
+                    int msgId = packet.getInput().readInt();
                     CharacterScreen.getInstance().showStatus(type, msgId);
                     return;
                 case 51:
                     readRoomInfo(packet);
                     return;
                 case 53:
-                    int removedId = packet.getData().readInt();
+                    int removedId = packet.getInput().readInt();
                     CharacterScreen.getInstance().removeEntry(removedId);
 
                     return;
                 case 54:
-                    Connection.handlePacket54(packet);
+                    SocketClient.handlePacket54(packet);
                     return;
                 case 55:
-                    Connection.handlePacket55(packet);
+                    SocketClient.handlePacket55(packet);
                     return;
                 case 57:
-                    int traderId = packet.getData().readInt();
-                    byte traderState = packet.getData().readByte();
+                    int traderId = packet.getInput().readInt();
+                    byte traderState = packet.getInput().readByte();
                     CharacterScreen.getInstance().updateEntry(traderId, traderState);
                     return;
                 case 58:
-                    int offerId = packet.getData().readInt();
-                    int partnerId = packet.getData().readInt();
-                    short itemIdx2 = packet.getData().readShort();
+                    int offerId = packet.getInput().readInt();
+                    int partnerId = packet.getInput().readInt();
+                    short itemIdx2 = packet.getInput().readShort();
                     String offerName = "";
                     // An item index of -1 means a free-text name follows in place of an item
                     // reference.
                     if (itemIdx2 == -1) {
-                        offerName = packet.getData().readUTF();
+                        offerName = packet.getInput().readUTF();
                     }
 
-                    int price = packet.getData().readInt();
-                    byte offerFlag = packet.getData().readByte();
+                    int price = packet.getInput().readInt();
+                    byte offerFlag = packet.getInput().readByte();
                     CharacterScreen.getInstance().addOffer(offerId, partnerId, itemIdx2, offerName, price, offerFlag);
                     return;
                 case 59:
-                    int requestId = packet.getData().readInt();
-                    int playerId = packet.getData().readInt();
-                    short itemIdx = packet.getData().readShort();
+                    int requestId = packet.getInput().readInt();
+                    int playerId = packet.getInput().readInt();
+                    short itemIdx = packet.getInput().readShort();
                     String name = "";
                     short itemCount = 0;
                     // Exactly one of the two is read. Index -1 brings a name, and any other index
                     // brings a short item count.
                     if (itemIdx == -1) {
-                        name = packet.getData().readUTF();
+                        name = packet.getInput().readUTF();
                     } else {
-                        itemCount = packet.getData().readShort();
+                        itemCount = packet.getInput().readShort();
                     }
 
                     CharacterScreen.getInstance().addRequest(requestId, playerId, itemIdx, name, itemCount);
@@ -82,68 +83,68 @@ public final class qr extends StreamWriter implements PacketHandler {
                 case 60:
                     // readByte is signed, so a count above 127 arrives negative. new int[len] then
                     // throws, and the catch below swallows it.
-                    byte len = packet.getData().readByte();
+                    byte len = packet.getInput().readByte();
                     int[] data = new int[len];
 
                     for (int count = 0; count < len; ++count) {
                         // Each entry is a signed byte widened to int, so values stay within
                         // -128..127.
-                        data[count] = packet.getData().readByte();
+                        data[count] = packet.getInput().readByte();
                     }
 
                     CharacterScreen.getInstance().setEntries(data);
-                    main.canvas.refresh();
+                    Game.refresh();
                     return;
                 case 78:
                     return;
                 case 82:
-                    int exchangeId = packet.getData().readInt();
+                    int exchangeId = packet.getInput().readInt();
                     ExchangeManager.getInstance().open(exchangeId);
                     return;
                 case 84:
-                    int slotId = packet.getData().readInt();
-                    short slotValue = packet.getData().readShort();
+                    int slotId = packet.getInput().readInt();
+                    short slotValue = packet.getInput().readShort();
                     ExchangeManager.getInstance().updateSlot(slotId, slotValue);
                     return;
                 case 85:
-                    int removedSlot = packet.getData().readInt();
+                    int removedSlot = packet.getInput().readInt();
                     ExchangeManager.getInstance().removeSlot(removedSlot);
                     return;
                 case 86:
-                    boolean accepted = packet.getData().readBoolean();
+                    boolean accepted = packet.getInput().readBoolean();
                     String reason = "";
                     // The reason string is sent only on rejection. On acceptance it stays empty.
                     if (!accepted) {
-                        reason = packet.getData().readUTF();
+                        reason = packet.getInput().readUTF();
                     }
 
                     ExchangeManager.getInstance().handleResult(accepted, reason);
                     return;
                 case 87:
-                    int statusId = packet.getData().readInt();
-                    byte statusCode = packet.getData().readByte();
+                    int statusId = packet.getInput().readInt();
+                    byte statusCode = packet.getInput().readByte();
                     ExchangeManager.getInstance().setStatus(statusId, statusCode);
                     return;
                 case 88:
-                    int entryId = packet.getData().readInt();
-                    byte entryType = packet.getData().readByte();
-                    byte entryFlag = packet.getData().readByte();
-                    int entryAmount = packet.getData().readInt();
-                    short entryItem = packet.getData().readShort();
+                    int entryId = packet.getInput().readInt();
+                    byte entryType = packet.getInput().readByte();
+                    byte entryFlag = packet.getInput().readByte();
+                    int entryAmount = packet.getInput().readInt();
+                    short entryItem = packet.getInput().readShort();
                     ExchangeManager.getInstance().addEntry(entryId, entryType, entryFlag, entryAmount, entryItem);
                     return;
                 case 91:
-                    int gridId = packet.getData().readInt();
-                    short gridWidth = packet.getData().readShort();
-                    short gridHeight = packet.getData().readShort();
+                    int gridId = packet.getInput().readInt();
+                    short gridWidth = packet.getInput().readShort();
+                    short gridHeight = packet.getInput().readShort();
                     byte col;
                     // The row count comes first. Each row then carries a short length followed by
                     // that many bytes.
-                    byte[][] rows = new byte[col = packet.getData().readByte()][];
+                    byte[][] rows = new byte[col = packet.getInput().readByte()][];
 
                     for (int i = 0; i < col; ++i) {
-                        rows[i] = new byte[packet.getData().readShort()];
-                        packet.getData().read(rows[i]);
+                        rows[i] = new byte[packet.getInput().readShort()];
+                        packet.getInput().read(rows[i]);
                     }
 
                     ExchangeManager.getInstance().loadGrid(gridId, gridWidth, gridHeight, rows);
@@ -164,21 +165,21 @@ public final class qr extends StreamWriter implements PacketHandler {
         byte arrLoop = 0;
         byte itemCount;
         Player player = new Player();
-        player.id = packet.getData().readInt();
-        player.setName(packet.getData().readUTF());
-        itemCount = packet.getData().readByte();
+        player.id = packet.getInput().readInt();
+        player.setName(packet.getInput().readUTF());
+        itemCount = packet.getInput().readByte();
 
         for(arrLoop = 0; arrLoop < itemCount; ++arrLoop) {
-            InventoryItem item = new InventoryItem(packet.getData().readShort());
+            InventoryItem item = new InventoryItem(packet.getInput().readShort());
             player.addItem(item);
         }
 
-        player.tileX = packet.getData().readShort();
-        player.tileY = packet.getData().readShort();
-        player.status = packet.getData().readByte();
+        player.tileX = packet.getInput().readShort();
+        player.tileY = packet.getInput().readShort();
+        player.status = packet.getInput().readByte();
         // The condition byte arrives inverted. A received 30 is stored as condition 70.
-        player.condition = (byte)(100 - packet.getData().readByte());
-        player.rank = packet.getData().readShort();
+        player.condition = (byte)(100 - packet.getInput().readByte());
+        player.rank = packet.getInput().readShort();
         CharacterScreen.getInstance().addPlayer(player);
     }
     
@@ -191,7 +192,7 @@ public final class qr extends StreamWriter implements PacketHandler {
             instance = new qr();
         }
 
-        Connection.getInstance().handler = instance;
+        SocketClient.getInstance().handler = instance;
     }
 
     public static void staticClinitSuperClone() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import main.Game;
 import multime.MultiME;
 
 final class qs implements Action {
@@ -24,14 +25,14 @@ final class qs implements Action {
      */
     public final void execute() {
         if (this.mode == 2) {
-            ItemCommands.getInstance().transfer(1, this.index, this.unit.typeId);
+            NetworkManager.getInstance().transfer(1, this.index, this.unit.typeId);
         } else if (this.mode == 3) {
-            ItemCommands.getInstance().transfer(0, this.index, this.unit.typeId);
+            NetworkManager.getInstance().transfer(0, this.index, this.unit.typeId);
         } else {
-            ItemCommands.getInstance().apply(this.unit.typeId, (byte) this.mode);
+            NetworkManager.getInstance().apply(this.unit.typeId, (byte) this.mode);
         }
 
-        main.canvas.goBack();
+        Game.goBack();
     }
 
     public static void staticClinitSuperClone() {

@@ -7,7 +7,7 @@ import multime.MultiME;
 /**
  * Inventory cell that draws the item icon with a wear bar. Selecting it fills the info panel.
  */
-final class qu extends Widget {
+final class qu extends MenuCommand {
     private final InventoryItem unit;
 
 
@@ -29,49 +29,49 @@ final class qu extends Widget {
 
 
     public final void paint(Graphics graphics, int x, int y) {
-        ItemType type = ItemCatalog.get(this.unit.typeId);
-        type.paint(graphics, x + InfoPanel.cellSize / 2, y + InfoPanel.cellSize / 2, 3);
+        ItemType type = ItemTable.get(this.unit.typeId);
+        type.paint(graphics, x + Menu.itemSize / 2, y + Menu.itemSize / 2, 3);
         // wear bar: dark background, then the remaining part in colour
-        Draw.fillRect(x + 3, y + InfoPanel.cellSize - 3 * Layout.unit, InfoPanel.cellSize - 5, 2 * Layout.unit, 1, graphics);
+        Hud.drawBar(x + 3, y + Menu.itemSize - 3 * Metrics.scale, Menu.itemSize - 5, 2 * Metrics.scale, 1, graphics);
         // Wear is read as a percentage. With a 40-pixel cell the bar is 35 wide, and wear 20
         // leaves 35 - 20*35/100 = 28 pixels in colour.
-        Draw.fillRect(x + 3, y + InfoPanel.cellSize - 3 * Layout.unit, InfoPanel.cellSize - 5 - this.unit.wear * (InfoPanel.cellSize - 5) / 100, 2 * Layout.unit, 11907085, graphics);
+        Hud.drawBar(x + 3, y + Menu.itemSize - 3 * Metrics.scale, Menu.itemSize - 5 - this.unit.wear * (Menu.itemSize - 5) / 100, 2 * Metrics.scale, 11907085, graphics);
     }
 
 
     public final void onSelect() {
         // The panel is filled only while it is visible and this cell is the selected slot.
-        if (InfoPanel.visible && this.slot == InfoPanel.selectedSlot) {
-            ItemType type = ItemCatalog.get(this.unit.typeId);
-            InfoPanel.clearLines();
+        if (Menu.open && this.slot == Menu.selected) {
+            ItemType type = ItemTable.get(this.unit.typeId);
+            Menu.clear();
             // Shows what remains, so wear 20 is displayed as 80%.
-            InfoPanel.addLine(Texts.wearLabel + (100 - this.unit.wear) + "%");
+            Menu.addLine(Strings.wearLabel + (100 - this.unit.wear) + "%");
             String prefix = "";
             if (type.category == 20) {
-                prefix = Texts.categoryTwentyPrefix;
+                prefix = Strings.categoryTwentyPrefix;
             } else if (type.category == 10) {
-                prefix = Texts.categoryTenPrefix;
+                prefix = Strings.categoryTenPrefix;
             }
 
-            InfoPanel.addLine(prefix + ItemCatalog.getName(type));
+            Menu.addLine(prefix + ItemTable.getName(type));
             if (this.unit.description != null && !this.unit.description.equals("")) {
-                InfoPanel.addLine(this.unit.description);
+                Menu.addLine(this.unit.description);
             }
 
             // Mode 0 shows the catalog stat text. Otherwise the rating comes from the base type
             // when baseId >= 0, or from the type itself when it is negative. baseId -2 shows no
             // rating line.
             if (this.mode == 0) {
-                InfoPanel.addLine(Texts.statLabels[2] + ": " + ItemCatalog.getStatText(type));
+                Menu.addLine(Strings.statLabels[2] + ": " + ItemTable.getStatText(type));
             } else if (type.baseId != -2) {
                 byte rating;
                 if (type.baseId >= 0) {
-                    rating = ((RatedItemType) ItemCatalog.get(type.baseId)).rating;
+                    rating = ((RatedItemType) ItemTable.get(type.baseId)).rating;
                 } else {
                     rating = ((RatedItemType) type).rating;
                 }
 
-                InfoPanel.addLine(Texts.statLabels[2] + ": " + rating);
+                Menu.addLine(Strings.statLabels[2] + ": " + rating);
             }
 
         }

@@ -2,13 +2,15 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
+import main.Game;
+import main.GameMidlet;
 import multime.MultiME;
 
 /**
  * Player detail: figure, optional companion, title line, bonus lines, a scrolling info line and an
  * optional slot line.
  */
-final class qz extends Widget {
+final class qz extends MenuCommand {
     private final Player trade;
 
 
@@ -30,27 +32,27 @@ final class qz extends Widget {
 
 
     public final void paint(Graphics graphics, int x, int y) {
-        this.trade.paint(graphics, InfoPanel.width / 2, 37 * Layout.unit, false);
+        this.trade.paint(graphics, Menu.width / 2, 37 * Metrics.scale, false);
         if (this.bonus != null) {
             // The companion is drawn 15 units right of the figure and is given the player's
             // condition.
-            this.bonus.paint(graphics, InfoPanel.width / 2 + 15 * Layout.unit, 37 * Layout.unit, this.trade.condition);
+            this.bonus.paint(graphics, Menu.width / 2 + 15 * Metrics.scale, 37 * Metrics.scale, this.trade.condition);
         }
 
-        int lineY = 40 * Layout.unit;
-        int lineHeight = 15 * Layout.unit;
-        main.canvas.textFont.drawString(graphics, Texts.titleLabel + this.trade.level, 0, lineY, 0);
+        int lineY = 40 * Metrics.scale;
+        int lineHeight = 15 * Metrics.scale;
+        Game.textFont.drawString(graphics, Strings.titleLabel + this.trade.level, 0, lineY, 0);
         // For the logged-in player the bonus comes from session stats, and the percent is always
         // printed. For others it comes from the player's fields, and the percent is omitted when
         // zero.
-        if (this.trade.id == main.session.player.id) {
-            if (main.session.stats.flatBonus > 0 || main.session.stats.percentBonus > 0) {
+        if (this.trade.id == GameMidlet.player.id) {
+            if (GameMidlet.stats.flatBonus > 0 || GameMidlet.stats.percentBonus > 0) {
                 lineY += lineHeight;
-                main.canvas.textFont.drawString(graphics, Texts.statLabels[0] + main.session.stats.flatBonus + " + " + main.session.stats.percentBonus + "%", 0, lineY, 0);
+                Game.textFont.drawString(graphics, Strings.statLabels[0] + GameMidlet.stats.flatBonus + " + " + GameMidlet.stats.percentBonus + "%", 0, lineY, 0);
             }
         } else if (this.trade.primaryBonus > 0 || this.trade.primaryPercent > 0) {
             lineY += lineHeight;
-            main.canvas.textFont.drawString(graphics, Texts.statLabels[0] + this.trade.primaryBonus + " + "
+            Game.textFont.drawString(graphics, Strings.statLabels[0] + this.trade.primaryBonus + " + "
                     + (this.trade.primaryPercent > 0 ? this.trade.primaryPercent + "%" : ""), 0, lineY, 0);
         }
 
@@ -58,7 +60,7 @@ final class qz extends Widget {
         // absent.
         if (this.trade.secondaryBonus > 0 || this.trade.secondaryPercent > 0) {
             lineY += lineHeight;
-            main.canvas.textFont.drawString(graphics, Texts.statLabels[1] + this.trade.secondaryBonus + " + "
+            Game.textFont.drawString(graphics, Strings.statLabels[1] + this.trade.secondaryBonus + " + "
                     + (this.trade.secondaryPercent > 0 ? this.trade.secondaryPercent + "%" : ""), 0, lineY, 0);
         }
 
@@ -66,18 +68,18 @@ final class qz extends Widget {
         int offset = 0;
         // Text wider than 125 units scrolls within a 100-unit window. A negative offset is treated
         // as 0.
-        if (this.info.width > 125 * Layout.unit) {
-            this.info.scroll(100 * Layout.unit);
+        if (this.info.width > 125 * Metrics.scale) {
+            this.info.scroll(100 * Metrics.scale);
             if (this.info.offset >= 0) {
                 offset = this.info.offset;
             }
         }
 
         lineY += lineHeight;
-        main.canvas.textFont.drawString(graphics, this.info.text, 0 - offset, lineY, 0);
+        Game.textFont.drawString(graphics, this.info.text, 0 - offset, lineY, 0);
         // Slot 1 equal to -1 means empty. Otherwise an extra line is drawn below the info text.
         if (this.trade.slots[1] != -1) {
-            main.canvas.textFont.drawString(graphics, CharacterScreen.getSecondSlotText(), 0, lineY + lineHeight, 0);
+            Game.textFont.drawString(graphics, CharacterScreen.getSecondSlotText(), 0, lineY + lineHeight, 0);
         }
 
     }

@@ -5,6 +5,7 @@ import java.io.IOException;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import main.Game;
 import multime.MultiME;
 
 public final class r extends Screen {
@@ -39,9 +40,9 @@ public final class r extends Screen {
      * Prepares the screen and loads the logo.
      */
     public final void onEnter() {
-        main.launcher.tasks.removeAllElements();
-        main.launcher.taskIndex = 0;
-        main.launcher.input.reset();
+        Game.tasks.removeAllElements();
+        Game.taskIndex = 0;
+        Game.input.reset();
         StartScreen.shown = true;
         try {
             logo = MultiME.createImage(Strings.getBasePath() + "/on/logo.on", "r");
@@ -59,7 +60,7 @@ public final class r extends Screen {
         if (frame > 21) {
             StartScreen.getInstance().onEnter();
         } else if (frame == 0) {
-            main.launcher.background.load();
+            Game.background.load();
         }
 
 
@@ -70,9 +71,9 @@ public final class r extends Screen {
      * Draws the background and, after the first frames, the logo.
      */
     public final void paint(Graphics graphics) {
-        main.launcher.background.paint(graphics);
+        Game.background.paint(graphics);
         if (frame > 1) {
-            graphics.drawImage(logo, main.launcher.centerX, main.launcher.height / 2, Graphics.HCENTER | Graphics.VCENTER);
+            graphics.drawImage(logo, Game.centerX, Game.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
         }
     }
 

@@ -2,17 +2,18 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
+import main.Game;
 import multime.MultiME;
 
 /**
  * Text-entry popup: a wrapped prompt above a borderless field, with cancel on the left and OK on
  * the right.
  */
-public final class ra extends Popup {
+public final class ra extends Screen {
 
 
     private String[] lines;
-    private TextField panel = new TextField();
+    private TextInput panel = new TextInput();
     private Action onClose;
     private int width;
     private int height;
@@ -32,10 +33,10 @@ public final class ra extends Popup {
             // Key 120 closes the dialog, and the cancel command sends the same code. All other
             // keys go to the current screen.
             case 120:
-                main.canvas.dialog = null;
+                Game.activeDialog = null;
                 return;
             default:
-                main.canvas.currentScreen.onKey(key, state);
+                Game.currentScreen.onKey(key, state);
         }
     }
 
@@ -46,10 +47,10 @@ public final class ra extends Popup {
 
 
     public final void layout() {
-        this.panel.x = main.canvas.centerX - this.panel.width / 2;
+        this.panel.x = Game.centerX - this.panel.width / 2;
         // Puts the field 8 pixels above the panel's bottom edge. That edge sits 5 pixels above the
         // top of the first soft key.
-        this.panel.y = main.canvas.height - (main.canvas.height - main.canvas.softKeys[0].top + 5) - this.panel.height - 8;
+        this.panel.y = Game.screenHeight - (Game.screenHeight - Game.softKeys[0].top + 5) - this.panel.height - 8;
     }
 
 
@@ -58,65 +59,65 @@ public final class ra extends Popup {
      */
     public final void show(String text, int command, int maxLength) {
         this.setup(text, maxLength);
-        this.rightCommand = new Widget(Texts.ok, command);
-        main.canvas.dialog = this;
+        this.rightCommand = new MenuCommand(Strings.ok, command);
+        Game.activeDialog = this;
         this.panel.setFocused(true);
     }
 
     private void setup(String text, int maxLength) {
         // Width is the text width plus 20, capped at screen width - 40, with a floor of half the
         // screen. On a 240-wide screen, text 60 wide gives 80, which is raised to 120.
-        this.width = main.canvas.width - 40;
-        this.height = 70 * Layout.unit;
-        if (main.canvas.font.stringWidth(text) + 20 < this.width) {
-            this.width = main.canvas.font.stringWidth(text) + 20;
+        this.width = Game.screenWidth - 40;
+        this.height = 70 * Metrics.scale;
+        if (Game.font.stringWidth(text) + 20 < this.width) {
+            this.width = Game.font.stringWidth(text) + 20;
         }
 
-        if (this.width < main.canvas.width / 2) {
-            this.width = main.canvas.width / 2;
+        if (this.width < Game.screenWidth / 2) {
+            this.width = Game.screenWidth / 2;
         }
 
-        this.lines = main.canvas.font.wrap(text, this.width - 20);
+        this.lines = Game.font.wrap(text, this.width - 20);
         // A fresh, empty field is built each time, so earlier input never carries over.
-        this.panel = new TextField();
+        this.panel = new TextInput();
         this.panel.bordered = false;
         this.panel.width = this.width - 10;
         // Must follow the width assignment, because the field's x is derived from its width.
         this.layout();
         this.panel.setText("");
         this.panel.setMaxLength(maxLength);
-        this.leftCommand = new Widget(Texts.cancel, 120);
-        main.canvas.dialog = this;
+        this.leftCommand = new MenuCommand(Strings.cancel, 120);
+        Game.activeDialog = this;
     }
 
 
     public final void showWithCallback(String text, Action onClose, int maxLength) {
         this.setup(text, maxLength);
         this.onClose = onClose;
-        this.rightCommand = new Widget(Texts.ok, this.onClose);
-        main.canvas.dialog = this;
+        this.rightCommand = new MenuCommand(Strings.ok, this.onClose);
+        Game.activeDialog = this;
     }
 
 
     public final void paint(Graphics graphics) {
-        main.canvas.paintBackground(graphics);
-        main.canvas.skin.drawPanel(graphics, main.canvas.centerX - this.width / 2, main.canvas.height - this.height - (main.canvas.height - main.canvas.softKeys[0].top + 5), this.width, this.height, 0);
+        Game.paintBackground(graphics);
+        Game.panelFrame.draw(graphics, Game.centerX - this.width / 2, Game.screenHeight - this.height - (Game.screenHeight - Game.softKeys[0].top + 5), this.width, this.height, 0);
         // Centres the block of prompt lines in the space above the field, starting half the block
         // above the middle.
-        int lineY = main.canvas.height - this.height - (main.canvas.height - main.canvas.softKeys[0].top + 5) + (this.height - this.panel.height - 8) / 2 - (this.lines.length >> 1) * Layout.lineHeight - Layout.lineHeight / 2;
+        int lineY = Game.screenHeight - this.height - (Game.screenHeight - Game.softKeys[0].top + 5) + (this.height - this.panel.height - 8) / 2 - (this.lines.length >> 1) * Metrics.lineHeight - Metrics.lineHeight / 2;
         int line = 0;
 
-        for (; line < this.lines.length; lineY += Layout.lineHeight) {
-            main.canvas.font.drawString(graphics, this.lines[line], main.canvas.centerX, lineY, 2);
+        for (; line < this.lines.length; lineY += Metrics.lineHeight) {
+            Game.font.drawString(graphics, this.lines[line], Game.centerX, lineY, 2);
             ++line;
         }
 
         this.panel.paint(graphics);
         // Touch screens draw their own command bar in place of the superclass painting.
-        if (Device.touchScreen) {
-            main.canvas.paintBackground(graphics);
-            main.canvas.skin.drawCommandBar(graphics);
-            main.canvas.skin.drawCommands(graphics, this.leftCommand, this.rightCommand, this.centerCommand);
+        if (Touch.enabled) {
+            Game.paintBackground(graphics);
+            Game.softBar.paintFrame(graphics);
+            Game.softBar.paint(graphics, this.leftCommand, this.rightCommand, this.centerCommand);
         } else {
             super.paint(graphics);
         }
@@ -137,8 +138,8 @@ public final class ra extends Popup {
 
         // While a touch pointer is active the skin updates the commands, and the superclass update
         // is skipped.
-        if (Device.touchScreen && main.canvas.pointerState != 0) {
-            main.canvas.skin.updateCommands(this.leftCommand, this.rightCommand, this.centerCommand);
+        if (Touch.enabled && Game.pointerState != 0) {
+            Game.softBar.update(this.leftCommand, this.rightCommand, this.centerCommand);
         } else {
             super.update();
         }

@@ -2,16 +2,17 @@ package unnamed;
 
 import java.util.Vector;
 
+import main.Game;
 import multime.MultiME;
 
 final class rb implements Action {
-    private final Widget item;
+    private final MenuCommand item;
 
     static {
         MultiME.classLoaded("rb");
     }
 
-    rb(CharacterScreen screen, Widget item) {
+    rb(CharacterScreen screen, MenuCommand item) {
         this.item = item;
     }
 
@@ -23,8 +24,8 @@ final class rb implements Action {
     public final void execute() {
         Vector entries;
         (entries = new Vector()).addElement(this.item);
-        entries.addElement(new Widget(Texts.extraOptionLabel, new rd(this)));
-        main.canvas.menu.show(entries, 0);
+        entries.addElement(new MenuCommand(Strings.extraOptionLabel, new rd(this)));
+        Game.menu.show(entries, 0);
     }
 
     public static void staticClinitSuperClone() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import main.Game;
 import multime.MultiME;
 
 final class rd implements Action {
@@ -16,7 +17,7 @@ final class rd implements Action {
      * Asks for confirmation. Confirming runs re, which discards.
      */
     public final void execute() {
-        main.canvas.showQuestion(Texts.confirmQuestion, new re(this));
+        Game.showQuestion(Strings.confirmQuestion, new re(this));
     }
 
     public static void staticClinitSuperClone() {

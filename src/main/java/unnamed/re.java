@@ -1,5 +1,6 @@
 package unnamed;
 
+import main.Game;
 import multime.MultiME;
 
 final class re implements Action {
@@ -16,8 +17,8 @@ final class re implements Action {
      * Discards with argument 0, then returns to the previous screen.
      */
     public final void execute() {
-        ItemCommands.getInstance().discard(0);
-        main.canvas.goBack();
+        NetworkManager.getInstance().discard(0);
+        Game.goBack();
     }
 
     public static void staticClinitSuperClone() {

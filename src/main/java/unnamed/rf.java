@@ -1,5 +1,7 @@
 package unnamed;
 
+import main.Game;
+import main.GameMidlet;
 import multime.MultiME;
 
 final class rf implements Action {
@@ -32,9 +34,9 @@ final class rf implements Action {
      * index picks the question and becomes the qs mode, and value becomes the qs index.
      */
     public final void execute() {
-        ItemType type = ItemCatalog.get(this.unit.typeId);
-        if (this.mode == main.session.player.id && (!ItemCatalog.isSpecial((int) type.category) || this.index != 0)) {
-            main.canvas.showQuestion(Texts.actionQuestions[this.index], new qs(this, this.index, this.value, this.unit));
+        ItemType type = ItemTable.get(this.unit.typeId);
+        if (this.mode == GameMidlet.player.id && (!ItemTable.isSpecial((int) type.category) || this.index != 0)) {
+            Game.showQuestion(Strings.actionQuestions[this.index], new qs(this, this.index, this.value, this.unit));
         }
 
     }

@@ -29,7 +29,7 @@ public final class rh {
 
 
     public static rh load(String path, int frameWidth, int frameHeight) {
-        return new rh(Resources.loadImage(path), frameWidth, frameHeight);
+        return new rh(ItemTable.loadImage(path), frameWidth, frameHeight);
     }
 
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import main.Game;
 import multime.MultiME;
 
 final class ri implements Action {
@@ -19,8 +20,8 @@ final class ri implements Action {
      * Sends the list's selected entry with the stored value and 1, then refreshes the canvas.
      */
     public final void execute() {
-        RequestSender.getInstance().send(main.canvas.list.getSelected(), this.value, 1);
-        main.canvas.refresh();
+        NetworkManager.getInstance().send(Game.list.getSelected(), this.value, 1);
+        Game.refresh();
     }
 
     public static void staticClinitSuperClone() {

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 import multime.MultiME;
 
-final class vl extends Widget {
+final class vl extends MenuCommand {
 
   private final ImageSource source;
 
@@ -12,7 +12,7 @@ final class vl extends Widget {
     MultiME.classLoaded("vl");
   }
 
-  vl(Screen2 screen, String label, int position, int size, ImageSource source) {
+  vl(Effects screen, String label, int position, int size, ImageSource source) {
     super(label, 7, size);
     this.source = source;
   }

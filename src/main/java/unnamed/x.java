@@ -1,5 +1,7 @@
 package unnamed;
 
+import main.Game;
+import main.GameMidlet;
 import multime.MultiME;
 
 final class x implements Action {
@@ -16,7 +18,7 @@ final class x implements Action {
 
   public final void execute() {
     // Unlike y, this sets the global pause flag before closing the menu.
-    main.instance.paused = true;
+    GameMidlet.instance.paused = true;
     Game.closeMenu();
   }
 

@@ -1,0 +1,439 @@
+package main;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import multime.MultiME;
+import unnamed.Action;
+import unnamed.BitmapFont;
+import unnamed.FloatingText;
+import unnamed.GameTable;
+import unnamed.Hud;
+import unnamed.Images;
+import unnamed.ListScreen;
+import unnamed.Menu;
+import unnamed.MenuCommand;
+import unnamed.Overlay;
+import unnamed.Screen;
+import unnamed.StatBlock;
+import unnamed.Strings;
+import unnamed.TextPopup;
+import unnamed.Touch;
+import unnamed.ra;
+import unnamed.x;
+import unnamed.y;
+
+/**
+ * The canvas. Its static members are the screen's sizes, fonts, bars and the layers drawn over
+ * the current screen: the popup, the active dialog and the menu. Keys and the pointer go to the
+ * topmost layer.
+ */
+public final class Game extends Canvas {
+    public static Game instance;
+
+    public static int screenWidth;
+    public static int screenHeight;
+    public static int centerX;
+    /** Height left for content between the top bar and the soft command bar. */
+    public static int visibleHeight;
+    public static int topBarHeight;
+    public static int bottomBarHeight;
+    /** Height of the soft command bar that input fields sit above. */
+    public static int barHeight;
+    /** 0 on touch screens that lay panels over the whole screen, 1 otherwise. */
+    public static int layoutMode;
+    public static int view;
+
+    public static BitmapFont font;
+    public static BitmapFont textFont;
+    public static BitmapFont titleFont;
+    public static BitmapFont timerFont;
+    public static BitmapFont numberFont;
+    public static BitmapFont infoFont;
+    public static BitmapFont highlightFont;
+    public static BitmapFont markerFont;
+
+    public static Hud softBar;
+    public static Hud panelFrame;
+    public static MenuCommand[] softKeys;
+    public static Menu menu;
+    public static Images background;
+    public static Touch input;
+    public static ListScreen list;
+    public static Overlay overlay;
+    public static StatBlock marker;
+    public static GameTable pieceRenderer;
+
+    public static Screen currentScreen;
+    public static Screen activeDialog;
+    public static Screen popup;
+
+    public static Vector floatingTexts = new Vector();
+    /** Actions run one a frame, in order. */
+    public static Vector tasks = new Vector();
+    public static int taskIndex;
+    public static boolean busy;
+    public static Action busyTask;
+
+    public static int tick;
+    public static int transitionFrames;
+    /** 0 with no pointer down, 1 while pressed, 2 on the frame it was released. */
+    public static int pointerState;
+    public static boolean pointerPressed;
+    public static int pointerX;
+    public static int pointerY;
+
+    private static String statusText = "";
+    private static boolean statusShown;
+    private static Action popupAction;
+    private static int[] shade;
+
+    static {
+        MultiME.classLoaded("Game");
+    }
+
+    public Game() {
+        instance = this;
+        this.setFullScreenMode(true);
+        Touch.enabled = this.hasPointerEvents();
+        this.layout(this.getWidth(), this.getHeight());
+        font = new BitmapFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL), 0xFFFFFF);
+        textFont = font;
+        titleFont = new BitmapFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM), 0xFFFFFF);
+        timerFont = new BitmapFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL), 0xFFFFFF);
+        numberFont = new BitmapFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL), 0xFFFF00);
+        infoFont = new BitmapFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL), 0xFFFFFF);
+        highlightFont = new BitmapFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL), 0xFF8000);
+        markerFont = infoFont;
+        softBar = Hud.getInstance();
+        panelFrame = softBar;
+        menu = Menu.getInstance();
+        background = new Images();
+        input = new Touch();
+    }
+
+    private void layout(int width, int height) {
+        screenWidth = width;
+        screenHeight = height;
+        centerX = width / 2;
+        topBarHeight = 20;
+        bottomBarHeight = 20;
+        barHeight = bottomBarHeight;
+        visibleHeight = height - topBarHeight;
+        layoutMode = Touch.enabled ? 0 : 1;
+        softKeys = new MenuCommand[3];
+        for (int i = 0; i < softKeys.length; i++) {
+            softKeys[i] = new MenuCommand("", 0);
+            softKeys[i].top = height - bottomBarHeight;
+        }
+        shade = null;
+    }
+
+    protected void sizeChanged(int width, int height) {
+        this.layout(width, height);
+    }
+
+    /** One frame of the game loop: the current screen, the layers over it, the floating texts. */
+    public void updateFrame() {
+        tick++;
+        if (transitionFrames > 0) {
+            transitionFrames--;
+        }
+        if (taskIndex < tasks.size()) {
+            ((Action) tasks.elementAt(taskIndex++)).execute();
+        }
+        if (currentScreen != null) {
+            currentScreen.update();
+        }
+        if (popup != null) {
+            popup.update();
+        }
+        if (activeDialog != null) {
+            activeDialog.update();
+        }
+        for (int i = floatingTexts.size() - 1; i >= 0; i--) {
+            ((FloatingText) floatingTexts.elementAt(i)).tick();
+        }
+        if (pointerState == 2) {
+            pointerState = 0;
+        }
+    }
+
+    protected void paint(Graphics g) {
+        draw(g);
+        for (int i = 0; i < floatingTexts.size(); i++) {
+            ((FloatingText) floatingTexts.elementAt(i)).paint(g);
+        }
+        if (popup != null) {
+            popup.paint(g);
+        }
+        if (activeDialog != null) {
+            activeDialog.paint(g);
+        }
+        if (Menu.open) {
+            menu.paint(g);
+        }
+        if (statusShown || busy) {
+            String text = busy ? statusText + "..." : statusText;
+            g.setColor(0);
+            g.fillRect(0, 0, screenWidth, topBarHeight);
+            font.drawString(g, text, centerX, 2, 2);
+        }
+        if (GameMidlet.instance != null && GameMidlet.instance.paused) {
+            paintShade(g);
+            titleFont.drawString(g, Strings.pausedLabel, centerX, screenHeight / 2, 2);
+        }
+    }
+
+    /** Draws the current screen alone, with nothing over it. */
+    public static void draw(Graphics g) {
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(0, 0, screenWidth, screenHeight);
+        if (currentScreen != null) {
+            currentScreen.paint(g);
+        } else {
+            paintBackground(g);
+        }
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(0, 0, screenWidth, screenHeight);
+    }
+
+    /** The screen, layer or dialog that keys and commands reach first. */
+    private static Screen topmost() {
+        if (popup != null) {
+            return popup;
+        }
+        if (activeDialog != null) {
+            return activeDialog;
+        }
+        return currentScreen;
+    }
+
+    protected void keyPressed(int keyCode) {
+        if (GameMidlet.instance.paused) {
+            GameMidlet.instance.paused = false;
+            return;
+        }
+        Screen top = topmost();
+        if (top == null) {
+            return;
+        }
+        MenuCommand command = null;
+        if (keyCode == Screen.KEY_LEFT_SOFT) {
+            command = top.leftCommand;
+        } else if (keyCode == Screen.KEY_RIGHT_SOFT) {
+            command = top.rightCommand;
+        } else if (keyCode == Screen.KEY_FIRE || this.getGameAction(keyCode) == FIRE) {
+            command = top.centerCommand;
+        }
+        if (Menu.open) {
+            menu.handleKey(keyCode);
+        } else if (command == null) {
+            top.onKey(keyCode, 0);
+        } else if (top == popup && command.action == null) {
+            // a popup is neither the dialog nor the screen that MenuCommand reaches
+            popup.onCommand(command.commandId, command.param);
+        } else {
+            command.execute();
+        }
+    }
+
+    protected void keyReleased(int keyCode) {
+        Screen top = topmost();
+        if (top != null) {
+            top.onKey(keyCode, 1);
+        }
+    }
+
+    protected void pointerPressed(int x, int y) {
+        pointerX = x;
+        pointerY = y;
+        pointerState = 1;
+        pointerPressed = true;
+    }
+
+    protected void pointerDragged(int x, int y) {
+        pointerX = x;
+        pointerY = y;
+    }
+
+    protected void pointerReleased(int x, int y) {
+        pointerX = x;
+        pointerY = y;
+        pointerState = 2;
+        Screen top = topmost();
+        if (top != null) {
+            top.release();
+        }
+    }
+
+    /** Seconds since the epoch. */
+    public static long currentTime() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    public static void refresh() {
+        if (instance != null) {
+            instance.repaint();
+        }
+    }
+
+    public static void paintBackground(Graphics g) {
+        g.setColor(0x1E3214);
+        g.fillRect(0, 0, screenWidth, screenHeight);
+    }
+
+    /** Darkens everything drawn so far. */
+    public static void paintShade(Graphics g) {
+        if (shade == null) {
+            shade = new int[screenWidth];
+            for (int i = 0; i < shade.length; i++) {
+                shade[i] = 0x80000000;
+            }
+        }
+        for (int row = 0; row < screenHeight; row++) {
+            g.drawRGB(shade, 0, screenWidth, 0, row, screenWidth, 1, true);
+        }
+    }
+
+    /** A floating icon and amount over the map. */
+    public static void addEffect(int amount, int x, int y, int speed, Image icon, int delay) {
+        floatingTexts.addElement(new FloatingText(x, y, amount, speed, icon, delay));
+    }
+
+    public static void showMessage(String text) {
+        showMessage(text, null);
+    }
+
+    /** Shows the text in a popup; the action, if any, runs when the popup is closed. */
+    public static void showMessage(String text, Action onClose) {
+        String[] lines = font.wrap(text, screenWidth - 60);
+        Vector items = new Vector();
+        for (int i = 0; i < lines.length; i++) {
+            items.addElement(lines[i]);
+        }
+        TextPopup message = new TextPopup();
+        message.setItems(items);
+        popupAction = onClose;
+        message.show();
+    }
+
+    public static void hidePopup() {
+        popup = null;
+        Action action = popupAction;
+        popupAction = null;
+        if (action != null) {
+            action.execute();
+        }
+    }
+
+    /** Asks a question; the action runs on OK and is expected to close the dialog (goBack). */
+    public static void showQuestion(String text, Action onYes) {
+        new ra().showWithCallback(text, onYes, 0);
+    }
+
+    /** Asks a question; on OK the dialog closes and the action runs. */
+    public static void confirm(String text, Action onYes) {
+        showQuestion(text, new CloseThen(onYes));
+    }
+
+    public static void goBack() {
+        activeDialog = null;
+        popup = null;
+    }
+
+    public static void closeDialog() {
+        activeDialog = null;
+    }
+
+    public static void closeMenu() {
+        menu.close();
+    }
+
+    /** Opens the menu with the one entry. */
+    public static void openSubmenu(String label, Action action) {
+        Vector entries = new Vector();
+        entries.addElement(new MenuCommand(label, action));
+        menu.show(entries, 0);
+    }
+
+    /** The pause menu: pause the game, or close the menu. */
+    public void openPauseMenu() {
+        Vector entries = new Vector();
+        entries.addElement(new MenuCommand(Strings.pauseLabel, new x(this)));
+        entries.addElement(new MenuCommand(Strings.close, new y(this)));
+        menu.show(entries, 0);
+    }
+
+    public static void setStatusText(String text) {
+        statusText = text;
+    }
+
+    public static void showStatus() {
+        statusShown = true;
+    }
+
+    /** Shows that a request is waiting for the server. */
+    public static void showProgress() {
+        busy = true;
+    }
+
+    public static void hideMessage() {
+        statusShown = false;
+        busy = false;
+    }
+
+    /** Coordinates of a tile as the info lines show them. */
+    public static String describeTile(int column, int row, boolean compact) {
+        return compact ? column + "," + row : "(" + column + ", " + row + ")";
+    }
+
+    /** A price in the two currencies; the second is left out when zero. */
+    public static String formatCost(int gold, int gems, boolean compact) {
+        if (gems == 0) {
+            return String.valueOf(gold);
+        }
+        return compact ? gold + "/" + gems : gold + " + " + gems;
+    }
+
+    /** After a successful connection: the player's farm. */
+    public static void enterGame() {
+        hideMessage();
+    }
+
+    /** Closes the dialog, then runs the action. */
+    private static final class CloseThen implements Action {
+        private final Action action;
+
+        CloseThen(Action action) {
+            this.action = action;
+        }
+
+        public void execute() {
+            activeDialog = null;
+            this.action.execute();
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("Game");
+        floatingTexts = new Vector();
+        tasks = new Vector();
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        instance = null;
+        currentScreen = null;
+        activeDialog = null;
+        popup = null;
+        floatingTexts = null;
+        tasks = null;
+        menu = null;
+        softBar = null;
+        panelFrame = null;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something a command, button or dialog runs when chosen. */
+public interface Action {
+    void execute();
+}

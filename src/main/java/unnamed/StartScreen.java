@@ -1,0 +1,67 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import main.Game;
+import main.GameMidlet;
+
+import multime.MultiME;
+
+/**
+ * The first screen after the splash: the logo over the backdrop, with log in and exit.
+ */
+public final class StartScreen extends Screen {
+    private static final int COMMAND_EXIT = 0;
+    private static final int COMMAND_LOGIN = 1;
+
+    /** Set once the splash has been shown. */
+    public static boolean shown;
+    private static StartScreen instance;
+
+    static {
+        MultiME.classLoaded("StartScreen");
+    }
+
+    public static StartScreen getInstance() {
+        if (instance == null) {
+            instance = new StartScreen();
+        }
+        return instance;
+    }
+
+    public final void onEnter() {
+        this.leftCommand = new MenuCommand(Strings.exitLabel, COMMAND_EXIT);
+        this.rightCommand = new MenuCommand(Strings.loginLabel, COMMAND_LOGIN);
+        super.onEnter();
+    }
+
+    public final void onCommand(int commandId, int param) {
+        switch (commandId) {
+            case COMMAND_EXIT:
+                GameMidlet.instance.exit();
+                break;
+            case COMMAND_LOGIN:
+                break;
+            default:
+                break;
+        }
+    }
+
+    public final void paint(Graphics g) {
+        Game.background.paint(g);
+        if (r.logo != null) {
+            g.drawImage(r.logo, Game.centerX, Game.screenHeight / 3, Graphics.HCENTER | Graphics.VCENTER);
+        }
+        Game.titleFont.drawString(g, Strings.welcomeLabel, Game.centerX, Game.screenHeight / 2, 2);
+        super.paint(g);
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("StartScreen");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        instance = null;
+        shown = false;
+    }
+}
