@@ -59,7 +59,8 @@ public final class Game extends Canvas {
 
     public static Hud softBar;
     public static Hud panelFrame;
-    public static MenuCommand[] softKeys;
+    /** The touch zones of the soft keys: 0 left, 1 right, 2 centre. */
+    public static Touch[] softKeys;
     public static Menu menu;
     public static Images background;
     public static Touch input;
@@ -125,11 +126,11 @@ public final class Game extends Canvas {
         barHeight = bottomBarHeight;
         visibleHeight = height - topBarHeight;
         layoutMode = Touch.enabled ? 0 : 1;
-        softKeys = new MenuCommand[3];
-        for (int i = 0; i < softKeys.length; i++) {
-            softKeys[i] = new MenuCommand("", 0);
-            softKeys[i].top = height - bottomBarHeight;
-        }
+        int third = width / 3;
+        softKeys = new Touch[3];
+        softKeys[0] = new Touch(0, height - bottomBarHeight, third, bottomBarHeight);
+        softKeys[1] = new Touch(width - third, height - bottomBarHeight, third, bottomBarHeight);
+        softKeys[2] = new Touch(third, height - bottomBarHeight, width - 2 * third, bottomBarHeight);
         shade = null;
     }
 
@@ -146,7 +147,9 @@ public final class Game extends Canvas {
         if (taskIndex < tasks.size()) {
             ((Action) tasks.elementAt(taskIndex++)).execute();
         }
-        if (currentScreen != null) {
+        if (Menu.open) {
+            menu.update();
+        } else if (currentScreen != null) {
             currentScreen.update();
         }
         if (popup != null) {
@@ -160,6 +163,7 @@ public final class Game extends Canvas {
         }
         if (pointerState == 2) {
             pointerState = 0;
+            pointerPressed = false;
         }
     }
 
@@ -265,7 +269,7 @@ public final class Game extends Canvas {
         pointerX = x;
         pointerY = y;
         pointerState = 2;
-        Screen top = topmost();
+        Screen top = Menu.open ? menu : topmost();
         if (top != null) {
             top.release();
         }

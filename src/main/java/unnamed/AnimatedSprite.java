@@ -66,7 +66,7 @@ public final class AnimatedSprite extends GameObject {
             int x = this.posX;
             int y = this.posY;
             byte frame = this.frameIndex;
-            AnimationData frameParts = spriteSet.frames[spriteSet.sequence[frame]];
+            AnimationData frameParts = spriteSet.animations[spriteSet.sequence[frame]];
 
             // Each frame is a set of parts, each drawn at its own offset from the sprite position.
             for(int part = 0; part < frameParts.offsetX.length; ++part) {

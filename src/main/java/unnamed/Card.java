@@ -75,19 +75,19 @@ public final class Card {
     }
 
     public final void render(Graphics g) {
-        Game.cardRenderer.render(g, this);
+        Game.pieceRenderer.drawPiece(g, this);
     }
 
     public final void renderSelected(Graphics g) {
-        Game.cardRenderer.renderSelected(g, this);
+        Game.pieceRenderer.drawShadow(g, this);
     }
 
     public final void renderHighlight(Graphics g) {
-        Game.cardRenderer.renderHighlight(g, this);
+        Game.pieceRenderer.drawHighlight(g, this);
     }
 
     public final void renderWithFlag(Graphics g, boolean flag) {
-        Game.cardRenderer.renderWithFlag(g, this, flag);
+        Game.pieceRenderer.drawPieceWith(g, this, flag);
     }
 
     /**

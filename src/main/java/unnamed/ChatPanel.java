@@ -141,7 +141,7 @@ public final class ChatPanel extends Screen {
         // The channel steps in refreshInput are skipped here because this screen is not current
         // yet and the channel list is still empty.
         refreshInput();
-        inputField.setActive(true); inputField.setMaxLength(40);
+        inputField.setEditable(true); inputField.setMaxLength(40);
         setupCommands(); defaultChannel.offsetY+=20;
         channels.addElement(defaultChannel);
 

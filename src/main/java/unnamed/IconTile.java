@@ -19,7 +19,7 @@ final class IconTile extends MenuCommand {
         this.tile = tile;
     }
 
-    public void paint(Graphics g, int x, int y) {
+    public void drawLabel(Graphics g, int x, int y) {
         // The image is looked up by id on every paint, not stored.
         SpriteLoader.get(tile.imageId).draw(g, 7, x, y, 3);
     }

@@ -26,14 +26,14 @@ public final class InputDialog extends Screen {
         this.leftCommand = new MenuCommand(Strings.cancel, 0);
         this.rightCommand = new MenuCommand(Strings.send, 1);
         this.input = new TextInput();
-        this.input.framed = false;
+        this.input.bordered = false;
         this.input.setEditable(true);
         this.layout();
         // Centred using the width set by layout, screen width minus 10, so 5 pixels each side. x
         // is set only here; later layout calls do not re-centre.
         this.input.x = (Game.screenWidth - this.input.width) / 2;
         this.input.setMaxLength(40);
-        this.centerCommand = this.input.toItem();
+        this.centerCommand = this.input.getCommand();
     }
 
     public void layout() {
@@ -106,7 +106,7 @@ public final class InputDialog extends Screen {
     public void onKey(int keyCode) {
         // Keys reach the field only while active.
         if (active) {
-            this.input.handleKey(keyCode);
+            this.input.keyPressed(keyCode);
         }
 
     }
@@ -115,7 +115,7 @@ public final class InputDialog extends Screen {
         // Does nothing while another dialog is open. The type code is fed to the field as a key;
         // the dialog becomes active only if that leaves text.
         if (Game.activeDialog == null) {
-            this.input.handleKey(type);
+            this.input.keyPressed(type);
             if (!this.input.getText().equals("")) {
                 this.callback = callback;
                 active = true;

@@ -28,6 +28,11 @@ public final class SocketClient {
     public int sentBytes;
     public int packetCount;
     long lastTime;
+    public int bytesReceived;
+    public String trafficText = "";
+    public long connectTime;
+    /** The active receiver of packets; when null the farm's PacketHandler gets them. */
+    public PacketListener handler;
 
     static {
         MultiME.classLoaded("hr");
@@ -57,7 +62,7 @@ public final class SocketClient {
     }
 
     public final void send(Packet p) {
-        queue.add(p);
+        queue.enqueue(p);
     }
 
     // writes type byte, 16-bit length and payload
@@ -132,6 +137,22 @@ public final class SocketClient {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+    }
+
+    /** The farm's PacketHandler, created on first use; it decodes the map packets 54 and 55. */
+    static PacketHandler farmHandler() {
+        if (PacketHandler.instance == null) {
+            PacketHandler.instance = new PacketHandler();
+        }
+        return PacketHandler.instance;
+    }
+
+    public static void handlePacket54(Packet p) {
+        farmHandler().handlePacket(p);
+    }
+
+    public static void handlePacket55(Packet p) {
+        farmHandler().handlePacket(p);
     }
 
     static SocketConnection getSocket(SocketClient c) {

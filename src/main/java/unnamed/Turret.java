@@ -28,6 +28,17 @@ public class Turret extends GameObject {
    public byte offset;
    public int angle;
    public byte frame;
+   /** Drawn height in map pixels; effects over the turret start this far above posY. */
+   public int height;
+   /** A TowerSlot spawns at random in the field when layoutMode equals its typeId. */
+   public int layoutMode;
+   public int spawnStep;
+   /** The PositionedActor counterparts of target, startX/startY, layoutMode and spawnStep. */
+   public Point spawnPoint;
+   public int homeX;
+   public int homeY;
+   public int initialPhase;
+   public int step;
 
    static {
       MultiME.classLoaded("bz");
@@ -227,6 +238,35 @@ public class Turret extends GameObject {
       this.stepX = 0;
       this.stepY = 0;
       this.damage = 0;
+   }
+
+   /** Hook of PositionedActor for a new position before it is placed again; none by default. */
+   public void refreshPosition() {
+   }
+
+   /** Picks a new random spawn point, as initTarget picks a target. */
+   public void reset() {
+      this.initTarget();
+      this.spawnPoint = this.target;
+   }
+
+   /**
+    * Puts the turret at rest on a random spot of the field: x from three 24-pixel columns past
+    * Effects.mapLeft over the free columns, y 72 plus a multiple of 4 below 96. The spot is also
+    * the target. height becomes the frame height of the turret's image.
+    */
+   public void placeInField() {
+      int columns = GameWorld.cols - Effects.mapTop - Effects.mapLeft - 5;
+      int offset = columns > 0 ? GameUtil.nextRandom(columns * 6) << 2 : 0;
+      this.target = new Point((Effects.mapLeft + 3) * 24 + offset, 72 + (GameUtil.nextRandom(24) << 2));
+      this.defaultPose(this.target.x, this.target.y);
+      UnitRecord record = UnitRecords.recordFor(this.type);
+      if (record != null && record.frameCount > 0 && this.level < record.slots.length) {
+         SpriteImage sprite = ItemTable.getImage(record.slots[this.level]);
+         if (sprite != null && sprite.frame != -1) {
+            this.height = sprite.height / record.frameCount;
+         }
+      }
    }
 
    public static void staticClinitSuperClone() {

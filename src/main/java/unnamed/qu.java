@@ -28,7 +28,7 @@ final class qu extends MenuCommand {
     }
 
 
-    public final void paint(Graphics graphics, int x, int y) {
+    public final void drawLabel(Graphics graphics, int x, int y) {
         ItemType type = ItemTable.get(this.unit.typeId);
         type.paint(graphics, x + Menu.itemSize / 2, y + Menu.itemSize / 2, 3);
         // wear bar: dark background, then the remaining part in colour

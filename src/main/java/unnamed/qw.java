@@ -21,7 +21,7 @@ final class qw extends MenuCommand {
     }
 
 
-    public final void paint(Graphics graphics, int x, int y) {
+    public final void drawLabel(Graphics graphics, int x, int y) {
         int textX = Menu.width / 2 + 7;
         byte rows = 7;
         // Height is split into 7 rows although only six are drawn. For example, a usable height of

@@ -31,7 +31,7 @@ final class qz extends MenuCommand {
     }
 
 
-    public final void paint(Graphics graphics, int x, int y) {
+    public final void drawLabel(Graphics graphics, int x, int y) {
         this.trade.paint(graphics, Menu.width / 2, 37 * Metrics.scale, false);
         if (this.bonus != null) {
             // The companion is drawn 15 units right of the figure and is given the player's

@@ -61,7 +61,7 @@ public final class ra extends Screen {
         this.setup(text, maxLength);
         this.rightCommand = new MenuCommand(Strings.ok, command);
         Game.activeDialog = this;
-        this.panel.setFocused(true);
+        this.panel.setEditable(true);
     }
 
     private void setup(String text, int maxLength) {

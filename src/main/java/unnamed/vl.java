@@ -17,7 +17,7 @@ final class vl extends MenuCommand {
     this.source = source;
   }
 
-  public final void paint(Graphics graphics, int x, int y) {
+  public final void drawLabel(Graphics graphics, int x, int y) {
     // The sprite is looked up again on every paint, so drawing follows source.spriteId as it is
     // then.
     SpriteLoader.get(this.source.spriteId).draw(graphics, 7, x, y, 3);

@@ -4,7 +4,7 @@ import main.Game;
 import main.GameMidlet;
 import multime.MultiME;
 
-final class x implements Action {
+public final class x implements Action {
 
   private Game game;
 
@@ -12,7 +12,7 @@ final class x implements Action {
     MultiME.classLoaded("x");
   }
 
-  x(Game game) {
+  public x(Game game) {
     this.game = game;
   }
 

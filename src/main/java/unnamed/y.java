@@ -3,7 +3,7 @@ package unnamed;
 import main.Game;
 import multime.MultiME;
 
-final class y implements Action {
+public final class y implements Action {
 
   private Game game;
 
@@ -11,7 +11,7 @@ final class y implements Action {
     MultiME.classLoaded("y");
   }
 
-  y(Game game) {
+  public y(Game game) {
     this.game = game;
   }
 

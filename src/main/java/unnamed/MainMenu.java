@@ -1,0 +1,39 @@
+package unnamed;
+
+import multime.MultiME;
+
+/**
+ * The main menu: continue, which returns to the screen the menu was opened from, and reset, which
+ * asks for confirmation and then resets the game (ShowResetAction, ResetGameAction).
+ */
+public final class MainMenu extends ListScreen {
+    private static final String CONTINUE_LABEL = "Continue";
+    private static final String RESET_LABEL = "Reset";
+
+    static {
+        MultiME.classLoaded("MainMenu");
+    }
+
+    public MainMenu() {
+        this.addEntry(new MenuCommand(CONTINUE_LABEL, new MainMenuCallback(this)));
+        this.addEntry(new MenuCommand(RESET_LABEL, new ShowResetAction(this)));
+    }
+
+    /** Shows the menu in place of the current screen. */
+    public void open() {
+        this.selected = 0;
+        this.open(null);
+    }
+
+    /** The continue entry: leaves the menu. */
+    static void handleCallback(MainMenu owner) {
+        owner.goBack();
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("MainMenu");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}
