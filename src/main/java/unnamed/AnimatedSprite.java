@@ -37,7 +37,7 @@ public final class AnimatedSprite extends GameObject {
       SpriteSet spriteSet;
       if ((spriteSet = ItemTable.getSpriteSet(this.itemId)) != null) {
          ++this.frameIndex;
-         if (this.frameIndex < spriteSet.sequence.length) {
+         if (this.frameIndex < spriteSet.frameSequence.length) {
             return;
          }
       }
@@ -54,7 +54,7 @@ public final class AnimatedSprite extends GameObject {
             // each frame, and the sprite is dropped once the level is gone.
             if (this.listType == 0) {
                Level anchor;
-               if ((anchor = GameWorld.findLevel(this.anchorId)) == null) {
+               if ((anchor = GameWorld.findObject(this.anchorId)) == null) {
                   this.removeFromList();
                   return;
                }
@@ -66,18 +66,18 @@ public final class AnimatedSprite extends GameObject {
             int x = this.posX;
             int y = this.posY;
             byte frame = this.frameIndex;
-            AnimationData frameParts = spriteSet.animations[spriteSet.sequence[frame]];
+            AnimationData frameParts = spriteSet.animations[spriteSet.frameSequence[frame]];
 
             // Each frame is a set of parts, each drawn at its own offset from the sprite position.
-            for(int part = 0; part < frameParts.offsetX.length; ++part) {
-               byte partId = frameParts.partIds[part];
+            for(int part = 0; part < frameParts.xs.length; ++part) {
+               byte partId = frameParts.data[part];
 
                // look up the sprite part with this id
                SpriteFrame spritePart;
                search: {
-                  for(int index = 0; index < spriteSet.parts.length; ++index) {
-                     if (spriteSet.parts[index].id == partId) {
-                        spritePart = spriteSet.parts[index];
+                  for(int index = 0; index < spriteSet.frames.length; ++index) {
+                     if (spriteSet.frames[index].frameIndex == partId) {
+                        spritePart = spriteSet.frames[index];
                         break search;
                      }
                   }
@@ -87,7 +87,7 @@ public final class AnimatedSprite extends GameObject {
 
                // Source and destination coordinates are all multiplied by Metrics.scale. For
                // example, a part at 5,3 with scale 2 is read at 10,6.
-               graphics.drawRegion(spriteSet.image, spritePart.x * Metrics.scale, spritePart.y * Metrics.scale, spritePart.width * Metrics.scale, spritePart.height * Metrics.scale, 0, x * Metrics.scale + frameParts.offsetX[part] * Metrics.scale, y * Metrics.scale + frameParts.offsetY[part] * Metrics.scale, 0);
+               graphics.drawRegion(spriteSet.image, spritePart.srcX * Metrics.scale, spritePart.srcY * Metrics.scale, spritePart.width * Metrics.scale, spritePart.height * Metrics.scale, 0, x * Metrics.scale + frameParts.xs[part] * Metrics.scale, y * Metrics.scale + frameParts.ys[part] * Metrics.scale, 0);
             }
 
          }
@@ -98,16 +98,16 @@ public final class AnimatedSprite extends GameObject {
       // A listType outside 0 to 3 removes the sprite from no list.
       switch(this.listType) {
       case 0:
-         GameWorld.spriteList.removeElement(this);
+         GameWorld.anchoredEffects.removeElement(this);
          break;
       case 1:
-         GameWorld.itemList.removeElement(this);
+         GameWorld.groundEffects.removeElement(this);
          break;
       case 2:
-         GameWorld.fxList.removeElement(this);
+         GameWorld.airEffects.removeElement(this);
          break;
       case 3:
-         GameWorld.shotList.removeElement(this);
+         GameWorld.overlayEffects.removeElement(this);
       }
 
    }

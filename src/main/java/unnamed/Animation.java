@@ -7,7 +7,7 @@ import multime.MultiME;
 /**
  * A catalogue entry drawn from frames: frameIds names one picture per frame, offsetsX/offsetsY
  * (unscaled) place it relative to the entry's foot point. A typeId of 2000 or more takes the
- * pictures from the bitmaps (ItemTable.getBitmap), a lower one from the sheet parts
+ * pictures from the bitmaps (ItemTable.getImage), a lower one from the sheet parts
  * (ItemTable.frames); -1 means nothing to draw. tier is the entry's strength tier.
  */
 public class Animation extends ItemInfo {
@@ -56,7 +56,7 @@ public class Animation extends ItemInfo {
         if (this.frameIds == null || frame < 0 || frame >= this.frameIds.length) {
             return null;
         }
-        SpriteImage bitmap = ItemTable.getBitmap(this.frameIds[frame]);
+        SpriteImage bitmap = ItemTable.getImage(this.frameIds[frame]);
         return bitmap.image != null ? bitmap : null;
     }
 

@@ -7,7 +7,6 @@ import multime.MultiME;
 /**
  * The part of the map the map screen shows: (x, y) is the point of the drawn map (map pixels
  * times Level.tileSize) at the screen's top left.
- * offsetX and scrollX are the same left edge under the names other drawing code reads.
  */
 public final class Camera {
     /** While set, the view stays where it is. */
@@ -16,8 +15,6 @@ public final class Camera {
 
     public int x;
     public int y;
-    public int offsetX;
-    public int scrollX;
 
     static {
         MultiME.classLoaded("Camera");
@@ -42,8 +39,6 @@ public final class Camera {
     public void moveTo(int left, int top) {
         this.x = clamp(left, GameWorld.columns * GameWorld.tileSize * Level.tileSize - Game.screenWidth);
         this.y = clamp(top, GameWorld.rows * GameWorld.tileSize * Level.tileSize - Game.screenHeight);
-        this.offsetX = this.x;
-        this.scrollX = this.x;
     }
 
     private static int clamp(int value, int max) {

@@ -181,8 +181,8 @@ public final class ChasingMonster extends Creature {
     }
 
     public final void paint(Graphics graphics) {
-        if ((this.posX + 15) * Metrics.scale >= Camera.getInstance().offsetX &&
-            (this.posX - 15) * Metrics.scale <= Camera.getInstance().offsetX + Game.screenWidth &&
+        if ((this.posX + 15) * Metrics.scale >= Camera.getInstance().x &&
+            (this.posX - 15) * Metrics.scale <= Camera.getInstance().x + Game.screenWidth &&
             !this.target.hidden &&
             (Game.transitionFrames <= 0 || Game.currentScreen != GameState.current())) {
             Animation animation;
@@ -190,7 +190,7 @@ public final class ChasingMonster extends Creature {
                 int frame = frameTable[this.state][this.animFrame];
                 if (animation.typeId >= 2000) {
                     SpriteImage bitmap;
-                    if ((bitmap = ItemTable.getBitmap(animation.frameIds[frame])).status != -1) {
+                    if ((bitmap = ItemTable.getImage(animation.frameIds[frame])).frame != -1) {
                         if (!this.aggro && animation.offsetsY[0] + bitmap.height < -10 && bitmap.height > 0) {
                             this.aggro = true;
                             this.bobDirection = 1;
@@ -240,7 +240,7 @@ public final class ChasingMonster extends Creature {
             Hud.drawBar(x - 9, barY - 9, healthPercent * 20 / 100, 2, 16644608, graphics);
             if (animation.typeId >= 2000) {
                 SpriteImage bitmap;
-                if ((bitmap = ItemTable.getBitmap(animation.frameIds[frame])).status != -1) {
+                if ((bitmap = ItemTable.getImage(animation.frameIds[frame])).frame != -1) {
                     graphics.drawImage(images[this.aggro ? 0 : 1], x, y - 1, 3);
                     graphics.drawRegion(bitmap.image,
                                         0,

@@ -376,7 +376,7 @@ public final class EditorScreen extends Screen {
             Level unit = (Level) objects.elementAt(i);
             int x = unit.x * CELL - this.viewX + CELL / 2;
             int y = top + unit.y * CELL - this.viewY + CELL / 2;
-            ItemInfo type = ItemTable.lookup(unit.typeId);
+            ItemInfo type = ItemTable.get(unit.typeId);
             if (type != null) {
                 type.paint(g, x, y, Graphics.HCENTER | Graphics.VCENTER);
             } else {

@@ -109,7 +109,7 @@ public final class FloatingItem extends Level {
      */
     public final void launch(int targetId) {
         Level target;
-        if((target=GameWorld.findEntity(targetId))!=null){
+        if((target=GameWorld.findObject(targetId))!=null){
             targetX=target.posX; targetY=target.posY;
             state=1; offset=0;
         }else{
@@ -127,7 +127,7 @@ public final class FloatingItem extends Level {
         if(targetId==-2){
             posX=x; posY=y; state=2;
         } else
-        if((target=GameWorld.findEntity(targetId))!=null){
+        if((target=GameWorld.findObject(targetId))!=null){
             posX=target.posX; posY=target.posY; state=0;
             velocity=6; offset=0;
         } else{

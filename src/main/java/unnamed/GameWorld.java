@@ -16,10 +16,8 @@ public final class GameWorld {
     private static final int GROUND = 80;
 
     public static int tileSize = 24;
-    /** Width of the map in cells, under the three names the callers use; rows is the height. */
+    /** Width of the map in cells; rows is the height. */
     public static int columns;
-    public static int cols;
-    public static int columnCount;
     public static int rows;
 
     /** The world state the navigator opened (24, 25, 53, ...). */
@@ -43,16 +41,12 @@ public final class GameWorld {
     public static Vector creatures = new Vector();
     /**
      * Effects (SpriteEffect, AnimatedSprite) by kind: following an object, on the ground, in the
-     * air, over everything. The second names are the same four lists.
+     * air, over everything.
      */
     public static Vector anchoredEffects = new Vector();
     public static Vector groundEffects = new Vector();
     public static Vector airEffects = new Vector();
     public static Vector overlayEffects = new Vector();
-    public static Vector spriteList = anchoredEffects;
-    public static Vector itemList = groundEffects;
-    public static Vector fxList = airEffects;
-    public static Vector shotList = overlayEffects;
 
     static {
         MultiME.classLoaded("GameWorld");
@@ -61,8 +55,6 @@ public final class GameWorld {
     /** Sets the map size in cells. */
     public static void setSize(int width, int height) {
         columns = width;
-        cols = width;
-        columnCount = width;
         rows = height;
     }
 
@@ -130,14 +122,6 @@ public final class GameWorld {
         return null;
     }
 
-    public static Level findLevel(int id) {
-        return findObject(id);
-    }
-
-    public static Level findEntity(int id) {
-        return findObject(id);
-    }
-
     public static void switchTo(int newMode) {
         mode = newMode;
     }
@@ -151,17 +135,11 @@ public final class GameWorld {
         groundEffects = new Vector();
         airEffects = new Vector();
         overlayEffects = new Vector();
-        spriteList = anchoredEffects;
-        itemList = groundEffects;
-        fxList = airEffects;
-        shotList = overlayEffects;
     }
 
     public static void staticSuperCleaningRoutine() {
         tileSize = 0;
         columns = 0;
-        cols = 0;
-        columnCount = 0;
         rows = 0;
         state = 0;
         mode = 0;
@@ -176,9 +154,5 @@ public final class GameWorld {
         groundEffects = null;
         airEffects = null;
         overlayEffects = null;
-        spriteList = null;
-        itemList = null;
-        fxList = null;
-        shotList = null;
     }
 }

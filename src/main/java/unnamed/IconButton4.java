@@ -20,7 +20,7 @@ final class IconButton4 extends MenuCommand {
      * Draws the chosen icon centred in its cell, half a cell size from x and y, with anchor 3.
      */
     public final void drawLabel(Graphics g, int x, int y) {
-        ItemTable.drawItemIcon(g, this.frames[this.frameIndex], x + Menu.itemSize / 2, y + Menu.itemSize / 2, 3);
+        ItemTable.drawIcon(g, this.frames[this.frameIndex], x + Menu.itemSize / 2, y + Menu.itemSize / 2, 3);
     }
 
     /**

@@ -13,7 +13,7 @@ import multime.MultiME;
  * The item catalogue and the art behind it: catalogue entries by id, images and icons by id,
  * sprite sheets and sheet frames by index, and map sprite sets by id. The tables hold what was
  * registered or loaded; catalogue lookups give null for an unknown id, while image lookups give
- * a not-ready image (frame and status -1, no Image) that the callers test for and skip.
+ * a not-ready image (frame -1, no Image) that the callers test for and skip.
  */
 public final class ItemTable {
     /** Catalogue entries (ItemInfo and its subclasses) by id. */
@@ -58,10 +58,6 @@ public final class ItemTable {
         return (ItemInfo) items.get(new Integer(id));
     }
 
-    /** The entry with this id as the editor looks it up; same table as get. */
-    public static ItemInfo lookup(int id) {
-        return get(id);
-    }
 
     /** The entry with this id if it is an Item, else null. */
     public static Item getItem(int id) {
@@ -108,10 +104,6 @@ public final class ItemTable {
         return found((SpriteImage) images.get(new Integer(id)));
     }
 
-    /** The animation bitmap with this id (same table as getImage). */
-    public static SpriteImage getBitmap(int id) {
-        return getImage(id);
-    }
 
     /** The icon with this id; a not-ready image when there is none. */
     public static SpriteImage getIcon(int id) {
@@ -132,10 +124,6 @@ public final class ItemTable {
         return (SpriteSet) spriteSets.get(new Integer(id));
     }
 
-    /** Same table as getSpriteSet. */
-    public static SpriteSet getSpriteData(int id) {
-        return getSpriteSet(id);
-    }
 
     /** Draws the icon with this id; nothing when it has no image. */
     public static void drawIcon(Graphics g, int id, int x, int y, int anchor) {
@@ -145,10 +133,6 @@ public final class ItemTable {
         }
     }
 
-    /** Draws the icon with this id, as drawIcon does. */
-    public static void drawItemIcon(Graphics g, int id, int x, int y, int anchor) {
-        drawIcon(g, id, x, y, anchor);
-    }
 
     /** Loads an image resource; null when it is missing or cannot be read. */
     public static Image loadImage(String path) {

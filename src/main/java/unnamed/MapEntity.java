@@ -38,7 +38,7 @@ public class MapEntity extends Level {
 
     public void paint(Graphics g) {
         // skip negative types that are horizontally off screen
-        if (type < 0 && (tileX * tileSize + radius / 2 < Camera.getInstance().scrollX || tileX * tileSize - radius / 2 > Camera.getInstance().scrollX + Game.screenWidth)) {
+        if (type < 0 && (tileX * tileSize + radius / 2 < Camera.getInstance().x || tileX * tileSize - radius / 2 > Camera.getInstance().x + Game.screenWidth)) {
             return;
         }
         int px = tileX * tileSize;

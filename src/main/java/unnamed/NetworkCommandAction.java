@@ -14,7 +14,7 @@ final class NetworkCommandAction implements Action {
   public final void execute() {
     // The command is sent whether or not the socket is connected.
     if (!SocketClient.getInstance().connected) {
-      Game.showMessage(Strings.connectFailed);
+      Game.showMessage(Strings.connectionFailed);
       Game.hideMessage();
     } else {
       Game.enterGame();

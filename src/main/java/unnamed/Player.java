@@ -64,8 +64,8 @@ public final class Player {
         int offsetX = animation.offsetsX[frame] * Metrics.scale;
         int drawY = y + animation.offsetsY[frame] * Metrics.scale;
         if (animation.typeId >= 2000) {
-            SpriteImage bitmap = ItemTable.getBitmap(animation.frameIds[frame]);
-            if (bitmap == null || bitmap.status == -1 || bitmap.image == null) {
+            SpriteImage bitmap = ItemTable.getImage(animation.frameIds[frame]);
+            if (bitmap == null || bitmap.frame == -1 || bitmap.image == null) {
                 return;
             }
             g.drawRegion(bitmap.image, 0, 0, bitmap.width, bitmap.height, transform,

@@ -29,7 +29,7 @@ public final class SpriteEffect extends GameObject {
      */
     public final void advanceFrame() {
         SpriteSet data;
-        boolean remove = ((data = ItemTable.getSpriteData(this.spriteId)) != null && ++this.frameIndex < data.frameSequence.length) ? false :
+        boolean remove = ((data = ItemTable.getSpriteSet(this.spriteId)) != null && ++this.frameIndex < data.frameSequence.length) ? false :
             true;
         if (remove) {
             this.removeFromList();
@@ -40,7 +40,7 @@ public final class SpriteEffect extends GameObject {
         SpriteSet sprite;
         // Nothing is drawn while a transition runs on the map screen, or when the sprite data is
         // missing.
-        if ((Game.transitionFrames <= 0 || Game.currentScreen != GameState.current()) && (sprite = ItemTable.getSpriteData(this.spriteId)) != null) {
+        if ((Game.transitionFrames <= 0 || Game.currentScreen != GameState.current()) && (sprite = ItemTable.getSpriteSet(this.spriteId)) != null) {
             // Mode 0 follows a map object. Its position is recomputed on every draw from the
             // object plus the offsets, and the effect removes itself once the object is gone.
             if (this.anchorMode == 0) {

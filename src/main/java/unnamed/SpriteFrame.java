@@ -11,10 +11,6 @@ public final class SpriteFrame {
     public short srcY;
     public short width;
     public short height;
-    /** The same part as frameIndex, srcX and srcY, under the names AnimatedSprite reads. */
-    public short id;
-    public short x;
-    public short y;
 
     static {
         MultiME.classLoaded("me");

@@ -17,9 +17,6 @@ public final class SpriteImage {
      */
     public int frame = -1;
 
-    /** Mirrors frame: -1 while the image is not ready, 0 once it is. */
-    public int status = -1;
-
     static {
         MultiME.classLoaded("ke");
     }
@@ -30,7 +27,6 @@ public final class SpriteImage {
     public SpriteImage(Image image) {
         this.image = image;
         this.frame = 0;
-        this.status = 0;
         // Image sizes are narrowed to short.
         this.width = (short)image.getWidth();
         this.height = (short)image.getHeight();

@@ -11,7 +11,6 @@ public final class Strings {
     public static String cancel;
     public static String back;
     public static String close;
-    public static String closeLabel;
     public static String send;
     public static String options;
     public static String select;
@@ -25,7 +24,6 @@ public final class Strings {
     public static String generalChannel;
     public static String chatWith;
 
-    public static String connectFailed;
     public static String connectionFailed;
     public static String connectingText;
     public static String serverNotice;
@@ -63,7 +61,6 @@ public final class Strings {
         cancel = "Cancel";
         back = "Back";
         close = "Close";
-        closeLabel = "Close";
         send = "Send";
         options = "Options";
         select = "Select";
@@ -77,7 +74,6 @@ public final class Strings {
         generalChannel = "General";
         chatWith = "Chat with ";
 
-        connectFailed = "Could not connect";
         connectionFailed = "Connection failed";
         connectingText = "Connecting...";
         serverNotice = "Message from the server";
@@ -122,7 +118,6 @@ public final class Strings {
         cancel = null;
         back = null;
         close = null;
-        closeLabel = null;
         send = null;
         options = null;
         select = null;
@@ -134,7 +129,6 @@ public final class Strings {
         pausedLabel = null;
         generalChannel = null;
         chatWith = null;
-        connectFailed = null;
         connectionFailed = null;
         connectingText = null;
         serverNotice = null;

@@ -36,7 +36,7 @@ public final class TextPopup extends Screen {
     }
 
     public TextPopup() {
-        centerCommand = new MenuCommand(Strings.closeLabel, 0);
+        centerCommand = new MenuCommand(Strings.close, 0);
     }
 
     public final void show() {

@@ -224,7 +224,7 @@ public class Turret extends GameObject {
 
    public void initTarget() {
       // Random point as multiples of 4, within cols times 24 by rows times 24.
-      Point point = new Point(GameUtil.nextRandom(GameWorld.cols * 6) << 2, GameUtil.nextRandom(GameWorld.rows * 6) << 2);
+      Point point = new Point(GameUtil.nextRandom(GameWorld.columns * 6) << 2, GameUtil.nextRandom(GameWorld.rows * 6) << 2);
       this.target = point;
    }
 
@@ -256,7 +256,7 @@ public class Turret extends GameObject {
     * the target. height becomes the frame height of the turret's image.
     */
    public void placeInField() {
-      int columns = GameWorld.cols - Effects.mapTop - Effects.mapLeft - 5;
+      int columns = GameWorld.columns - Effects.mapTop - Effects.mapLeft - 5;
       int offset = columns > 0 ? GameUtil.nextRandom(columns * 6) << 2 : 0;
       this.target = new Point((Effects.mapLeft + 3) * 24 + offset, 72 + (GameUtil.nextRandom(24) << 2));
       this.defaultPose(this.target.x, this.target.y);
