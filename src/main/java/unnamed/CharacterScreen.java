@@ -68,11 +68,12 @@ public final class CharacterScreen extends Screen {
         return instance;
     }
 
-    /** Shows the player last added, or the own player when none was. */
+    /** Shows the player last added, or the own player when none was; qr takes the packets. */
     public void onEnter() {
         if (Game.currentScreen != this) {
             this.previous = Game.currentScreen;
         }
+        qr.installInstance();
         if (this.viewed == null) {
             this.view(GameMidlet.player);
         }
@@ -200,6 +201,7 @@ public final class CharacterScreen extends Screen {
     public void onCommand(int commandId, int param) {
         switch (commandId) {
             case COMMAND_BACK:
+                SocketClient.getInstance().handler = null;
                 if (this.previous != null) {
                     Game.currentScreen = this.previous;
                     this.previous = null;

@@ -9,7 +9,7 @@ import multime.MultiME;
 /**
  * The card table: the state PacketHandler2 writes (turn, six card bytes per seat, results,
  * scores, level), the screen that shows it, and the drawing of single cards for Card and
- * PieceMotion (main.Game.cardRenderer and main.Game.pieceRenderer).
+ * PieceMotion (main.Game.pieceRenderer).
  * A card byte of -1 is an empty place, 0..51 a card shown face up, any other value a card shown
  * face down. The own hand is the row of Seat.seatId: left/right move the cursor, fire picks a
  * card, the left soft key plays the picked cards (none picked: pass) when it is our turn.
@@ -72,6 +72,7 @@ public final class GameTable extends Screen {
         if (current == null) {
             current = new GameTable();
         }
+        Game.pieceRenderer = current;
         current.reset();
         if (PacketHandler2.instance == null) {
             PacketHandler2.instance = new PacketHandler2();
@@ -393,7 +394,7 @@ public final class GameTable extends Screen {
         return 6 * Metrics.scale;
     }
 
-    // ---- drawing single cards: Card (cardRenderer) and PieceMotion (pieceRenderer) ----
+    // ---- drawing single cards (Game.pieceRenderer): Card and PieceMotion ----
 
     /** The card at its place, face or back by its own flag. */
     public void drawPiece(Graphics g, Card card) {
