@@ -48,7 +48,9 @@ public class Screen {
         Game.softBar.paint(g, this.leftCommand, this.rightCommand, this.centerCommand);
     }
 
+    /** A command with no action of its own arrives as a key with its code (ra closes on 120). */
     public void onCommand(int commandId, int param) {
+        this.onKey(commandId, 0);
     }
 
     /** A key event from the canvas: state 0 is a press, anything else a release. */
@@ -60,19 +62,8 @@ public class Screen {
         }
     }
 
-    /** Soft keys and fire run the matching command. */
+    /** A key press; the canvas runs the soft commands itself. */
     public void handleKey(int key) {
-        MenuCommand command = null;
-        if (key == KEY_LEFT_SOFT) {
-            command = this.leftCommand;
-        } else if (key == KEY_RIGHT_SOFT) {
-            command = this.rightCommand;
-        } else if (key == KEY_FIRE) {
-            command = this.centerCommand;
-        }
-        if (command != null) {
-            command.execute();
-        }
     }
 
     public void onKeyReleased(int key, int state) {
