@@ -222,6 +222,10 @@ public final class Game extends Canvas {
             GameMidlet.instance.paused = false;
             return;
         }
+        if (Menu.open) {
+            menu.handleKey(keyCode);
+            return;
+        }
         Screen top = topmost();
         if (top == null) {
             return;
@@ -234,9 +238,7 @@ public final class Game extends Canvas {
         } else if (keyCode == Screen.KEY_FIRE || this.getGameAction(keyCode) == FIRE) {
             command = top.centerCommand;
         }
-        if (Menu.open) {
-            menu.handleKey(keyCode);
-        } else if (command == null) {
+        if (command == null) {
             top.onKey(keyCode, 0);
         } else if (top == popup && command.action == null) {
             // a popup is neither the dialog nor the screen that MenuCommand reaches
