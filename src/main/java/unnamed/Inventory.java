@@ -34,6 +34,6 @@ public final class Inventory extends Turret {
 
     public static void staticSuperCleaningRoutine() {
         count = 0;
-        selected = 0;
+        selected = -1;
     }
 }
