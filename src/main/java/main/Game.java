@@ -15,6 +15,7 @@ import unnamed.GameTable;
 import unnamed.Hud;
 import unnamed.Images;
 import unnamed.ListScreen;
+import unnamed.MainScreen;
 import unnamed.Menu;
 import unnamed.MenuCommand;
 import unnamed.Overlay;
@@ -207,7 +208,10 @@ public final class Game extends Canvas {
     }
 
     /** The screen, layer or dialog that keys and commands reach first. */
-    private static Screen topmost() {
+    public static Screen topmost() {
+        if (Menu.open) {
+            return menu;
+        }
         if (popup != null) {
             return popup;
         }
@@ -222,10 +226,6 @@ public final class Game extends Canvas {
             GameMidlet.instance.paused = false;
             return;
         }
-        if (Menu.open) {
-            menu.handleKey(keyCode);
-            return;
-        }
         Screen top = topmost();
         if (top == null) {
             return;
@@ -235,12 +235,20 @@ public final class Game extends Canvas {
             command = top.leftCommand;
         } else if (keyCode == Screen.KEY_RIGHT_SOFT) {
             command = top.rightCommand;
-        } else if (keyCode == Screen.KEY_FIRE || this.getGameAction(keyCode) == FIRE) {
+        } else if (keyCode == Screen.KEY_FIRE || keyCode < 0 && this.getGameAction(keyCode) == FIRE) {
+            // the fire key; '5' reaches the screen as a key, so text fields can type with it
             command = top.centerCommand;
         }
         if (command == null) {
             top.onKey(keyCode, 0);
-        } else if (top == popup && command.action == null) {
+        } else {
+            runCommand(command);
+        }
+    }
+
+    /** Runs a soft command of the topmost layer, by key or by tap. */
+    public static void runCommand(MenuCommand command) {
+        if (popup != null && command.action == null) {
             // a popup is neither the dialog nor the screen that MenuCommand reaches
             popup.onCommand(command.commandId, command.param);
         } else {
@@ -409,6 +417,9 @@ public final class Game extends Canvas {
     /** After a successful connection: the player's farm. */
     public static void enterGame() {
         hideMessage();
+        if (MainScreen.instance == null) {
+            new MainScreen();
+        }
     }
 
     /** Closes the dialog, then runs the action. */

@@ -178,7 +178,7 @@ public final class Hud {
         if (command != null) {
             // The release is used up here, so no later update this frame runs a command again.
             Game.input.reset();
-            command.execute();
+            Game.runCommand(command);
         }
     }
 

@@ -26,6 +26,11 @@ public final class Listener {
 
     public void onConnectionLost() {
         SocketClient.getInstance().handler = null;
+        GameWorld.state = 0;
+        MapData.reset();
+        Game.hideMessage();
+        Game.goBack();
+        StartScreen.getInstance().onEnter();
         Game.showMessage(Strings.connectionFailed);
     }
 

@@ -101,6 +101,7 @@ public final class PacketHandler extends PacketWriter implements PacketListener 
                         Navigator.getInstance().open(25, 0);
                         Effects.resetView();
                         Effects.getInstance().loadFarm(GameMidlet.player.id, false);
+                        Game.enterGame();
                     }
                     return;
 

@@ -47,6 +47,7 @@ public final class ReaderTask implements Runnable {
             if (socket != null) {
                 SocketClient.disconnectOf(this.client);
             }
+            Game.hideMessage();
             Game.showMessage(Strings.connectionFailed);
         }
     }

@@ -32,7 +32,7 @@ public class Screen {
     }
 
     public void update() {
-        if (Touch.enabled && Game.pointerState != 0) {
+        if (Touch.enabled && Game.pointerState != 0 && Game.topmost() == this) {
             Game.softBar.update(this.leftCommand, this.rightCommand, this.centerCommand);
         }
     }

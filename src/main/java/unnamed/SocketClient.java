@@ -55,6 +55,7 @@ public final class SocketClient {
         if (connected || connecting) {
             return;
         }
+        connecting = true;
         encrypted = false;
         socket = null;
         connectThread = new Thread(new ReaderTask(this, host));

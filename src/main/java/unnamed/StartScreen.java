@@ -13,6 +13,9 @@ import multime.MultiME;
 public final class StartScreen extends Screen {
     private static final int COMMAND_EXIT = 0;
     private static final int COMMAND_LOGIN = 1;
+    /** ra's OK: the name is typed. */
+    private static final int COMMAND_NAME = 2;
+    private static final String NAME_RECORD = "name";
 
     /** Set once the splash has been shown. */
     public static boolean shown;
@@ -41,10 +44,32 @@ public final class StartScreen extends Screen {
                 GameMidlet.instance.exit();
                 break;
             case COMMAND_LOGIN:
+                ra dialog = new ra();
+                dialog.show(Strings.nameLabel, COMMAND_NAME, 16);
+                dialog.setText(GameUtil.loadString(NAME_RECORD));
                 break;
             default:
                 break;
         }
+    }
+
+    /** Keys that ra hands on: its OK, or a key for its field. */
+    public final void handleKey(int key) {
+        if (!(Game.activeDialog instanceof ra)) {
+            return;
+        }
+        ra dialog = (ra) Game.activeDialog;
+        if (key != COMMAND_NAME) {
+            dialog.scroll(key);
+            return;
+        }
+        String name = dialog.getText();
+        Game.closeDialog();
+        GameMidlet.instance.playerName = name;
+        GameMidlet.player.nick = name;
+        GameUtil.saveString(NAME_RECORD, name);
+        SocketClient.getInstance().connect(GameMidlet.instance.getAppProperty("Server-Address"));
+        new SendMessageAction(null, name).execute();
     }
 
     public final void paint(Graphics g) {

@@ -46,6 +46,10 @@ public final class ra extends Screen {
     }
 
 
+    public final void setText(String text) {
+        this.panel.setText(text);
+    }
+
     public final void layout() {
         this.panel.x = Game.centerX - this.panel.width / 2;
         // Puts the field 8 pixels above the panel's bottom edge. That edge sits 5 pixels above the
@@ -115,7 +119,6 @@ public final class ra extends Screen {
         this.panel.paint(graphics);
         // Touch screens draw their own command bar in place of the superclass painting.
         if (Touch.enabled) {
-            Game.paintBackground(graphics);
             Game.softBar.paintFrame(graphics);
             Game.softBar.paint(graphics, this.leftCommand, this.rightCommand, this.centerCommand);
         } else {

@@ -1,0 +1,69 @@
+package main;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileWriter;
+
+import org.microemu.app.Headless;
+
+import server.Server;
+
+/** Starts the stand-in server with farm.txt and the MIDlet headless against it, and presses keys. */
+public final class GameDriver {
+    public static Server server;
+
+    /** One emulator a test class (Surefire gives each class its own JVM). */
+    public static void start() throws Exception {
+        server = Server.start(0, "stubs/server/farm.txt");
+        File jad = File.createTempFile("game", ".jad");
+        FileWriter out = new FileWriter(jad);
+        out.write("MIDlet-1: Game, , main.GameMidlet\nMIDlet-Name: Game\nMIDlet-Vendor: Game\nMIDlet-Version: 1.0\n"
+                + "Server-Address: localhost:" + server.port() + "\n");
+        out.close();
+        System.setProperty("java.awt.headless", "true");
+        Headless.main(new String[] {"--appclassloader", "system", "--rms", "memory", "--propertiesjad", jad.getPath(),
+            "main.GameMidlet"});
+        waitUntil("start screen", new Check() {
+            public boolean ok() {
+                return Game.currentScreen instanceof unnamed.StartScreen;
+            }
+        });
+    }
+
+    /** Start, then Log in with the name typed on the PC keyboard and OK; waits for the farm. */
+    public static void logIn(String name) throws Exception {
+        key(unnamed.Screen.KEY_RIGHT_SOFT);
+        type(name);
+        key(unnamed.Screen.KEY_RIGHT_SOFT);
+        waitUntil("the farm", new Check() {
+            public boolean ok() {
+                return Game.currentScreen == unnamed.GameState.current() && unnamed.Effects.turrets.size() > 0;
+            }
+        });
+    }
+
+    public static void key(int code) throws Exception {
+        Game.instance.keyPressed(code);
+        Game.instance.keyReleased(code);
+        Thread.sleep(60);
+    }
+
+    public static void type(String text) throws Exception {
+        for (int i = 0; i < text.length(); i++) {
+            key(text.charAt(i));
+        }
+    }
+
+    public interface Check {
+        boolean ok() throws Exception;
+    }
+
+    public static void waitUntil(String what, Check check) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!check.ok()) {
+            assertTrue("waited for " + what, System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+}

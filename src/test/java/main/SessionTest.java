@@ -1,0 +1,85 @@
+package main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.net.ServerSocket;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Common;
+
+import unnamed.GameState;
+import unnamed.MainScreen;
+import unnamed.Navigator;
+import unnamed.Screen;
+import unnamed.SocketClient;
+import unnamed.StartScreen;
+import unnamed.TextPopup;
+import unnamed.ra;
+
+/** Job 2: log in from the start screen, the key exchange, XOR'ed traffic, dispatch, the name kept. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class SessionTest {
+    @BeforeClass
+    public static void startGame() throws Exception {
+        GameDriver.start();
+    }
+
+    @Test
+    public void t1RefusedConnectionShowsFailureAndKeepsStartScreen() throws Exception {
+        ServerSocket closed = new ServerSocket(0);
+        int port = closed.getLocalPort();
+        closed.close();
+        SocketClient.getInstance().connect("localhost:" + port);
+        GameDriver.waitUntil("the failure", new GameDriver.Check() {
+            public boolean ok() {
+                return Game.popup instanceof TextPopup;
+            }
+        });
+        assertFalse(SocketClient.getInstance().connecting);
+        GameDriver.key(Screen.KEY_FIRE);
+        assertEquals(null, Game.popup);
+        assertTrue(Game.currentScreen instanceof StartScreen);
+    }
+
+    @Test
+    public void t2LogInSendsTheNameAfterTheKeyAndOpensTheFarm() throws Exception {
+        GameDriver.key(Screen.KEY_RIGHT_SOFT);
+        GameDriver.type("alice");
+        // a request queued before the key leaves after it, ahead of the login
+        Navigator.getInstance().runCommand("hi");
+        GameDriver.key(Screen.KEY_RIGHT_SOFT);
+        GameDriver.waitUntil("the farm", new GameDriver.Check() {
+            public boolean ok() {
+                return Game.currentScreen == GameState.current() && unnamed.Effects.turrets.size() == 2;
+            }
+        });
+        String log = GameDriver.server.log.toString();
+        int key = log.indexOf("key sent");
+        int command = log.indexOf("recv type=69 len=4 hex=00026869");
+        int login = log.indexOf("recv type=4 len=7 hex=0005616c696365");
+        assertTrue(log, key >= 0 && key < command && command < login);
+        assertNotNull(MainScreen.instance);
+        GameState.current().onCommand(GameState.CMD_BACK, 0);
+        assertSame(MainScreen.instance, Game.currentScreen);
+    }
+
+    @Test
+    public void t3NameRememberedAcrossARestart() throws Exception {
+        ((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
+        GameDriver.waitUntil("the start screen again", new GameDriver.Check() {
+            public boolean ok() {
+                return Game.currentScreen instanceof StartScreen;
+            }
+        });
+        GameDriver.key(Screen.KEY_RIGHT_SOFT);
+        assertEquals("alice", ((ra) Game.activeDialog).getText());
+    }
+}
