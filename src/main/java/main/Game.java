@@ -10,6 +10,7 @@ import javax.microedition.lcdui.Image;
 import multime.MultiME;
 import unnamed.Action;
 import unnamed.BitmapFont;
+import unnamed.Camera;
 import unnamed.FloatingText;
 import unnamed.GameTable;
 import unnamed.Hud;
@@ -35,6 +36,8 @@ import unnamed.y;
  */
 public final class Game extends Canvas {
     public static Game instance;
+    /** Held while a packet changes the world and while a frame updates or paints it. */
+    public static final Object lock = new Object();
 
     public static int screenWidth;
     public static int screenHeight;
@@ -71,6 +74,8 @@ public final class Game extends Canvas {
     public static GameTable pieceRenderer;
 
     public static Screen currentScreen;
+    /** The screen a transition (transitionFrames) is under way to; null when none is. */
+    public static Screen currentState;
     public static Screen activeDialog;
     public static Screen popup;
 
@@ -139,8 +144,15 @@ public final class Game extends Canvas {
         this.layout(width, height);
     }
 
-    /** One frame of the game loop: the current screen, the layers over it, the floating texts. */
+    /** One frame of the game loop, while no packet changes the world. */
     public void updateFrame() {
+        synchronized (lock) {
+            this.update();
+        }
+    }
+
+    /** The current screen, the layers over it, the floating texts. */
+    private void update() {
         tick++;
         if (transitionFrames > 0) {
             transitionFrames--;
@@ -169,10 +181,20 @@ public final class Game extends Canvas {
     }
 
     protected void paint(Graphics g) {
+        synchronized (lock) {
+            this.paintLayers(g);
+        }
+    }
+
+    private void paintLayers(Graphics g) {
         draw(g);
+        // the floating texts stand on the map
+        Camera camera = Camera.getInstance();
+        g.translate(-camera.x, -camera.y);
         for (int i = 0; i < floatingTexts.size(); i++) {
             ((FloatingText) floatingTexts.elementAt(i)).paint(g);
         }
+        g.translate(camera.x, camera.y);
         if (popup != null) {
             popup.paint(g);
         }

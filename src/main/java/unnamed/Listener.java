@@ -21,7 +21,9 @@ public final class Listener {
         if (active == null) {
             active = SocketClient.farmHandler();
         }
-        active.handlePacket(packet);
+        synchronized (Game.lock) {
+            active.handlePacket(packet);
+        }
     }
 
     public void onConnectionLost() {

@@ -185,6 +185,10 @@ public final class PacketHandler extends PacketWriter implements PacketListener 
                     byte factionExp = pPclPacket.getInput().readByte();
                     byte factionLvl = pPclPacket.getInput().readByte();
                     Effects.getInstance().setFarm(rrr, crops, towers, factionExp, factionLvl);
+                    // the own farm opened by 60 (state 25) is now loaded
+                    if (GameWorld.state == 25) {
+                        GameWorld.state = 24;
+                    }
                     break;
 
                 case 72: 

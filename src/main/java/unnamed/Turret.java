@@ -69,7 +69,7 @@ public class Turret extends GameObject {
 
    public void render(Graphics graphics) {
       // Culled when more than 30 pixels outside the camera's horizontal view.
-      if (this.posX * Level.tileSize + 30 >= Camera.getInstance().x && this.posX * Level.tileSize - 30 <= Camera.getInstance().x + Game.screenWidth && Game.currentScreen != GameState.current()) {
+      if (this.posX * Level.tileSize + 30 >= Camera.getInstance().x && this.posX * Level.tileSize - 30 <= Camera.getInstance().x + Game.screenWidth && Game.currentState != GameState.current()) {
          UnitRecord record;
          SpriteImage sprite;
          // Frame -1 marks an image that is not ready, and nothing is drawn.
