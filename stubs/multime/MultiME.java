@@ -28,8 +28,9 @@ public final class MultiME {
         return RecordStore.openRecordStore(name, create);
     }
 
+    /** A resource of the suite, found whatever class asks (a system class finds none itself). */
     public static InputStream getResourceAsStream(Class base, String path, String owner) {
-        return base.getResourceAsStream(path);
+        return MultiME.class.getResourceAsStream(path);
     }
 
     public static Image createImage(String path, String owner) throws IOException {

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Hashtable;
+import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -36,6 +37,9 @@ public final class ItemTable {
     /** Returned by the image lookups for an id with no image (yet). */
     private static SpriteImage notReady;
 
+    /** The catalogue file: one entry a line, in the form its header tells. */
+    private static final String CATALOGUE = "/catalogue.txt";
+
     static {
         MultiME.classLoaded("ItemTable");
         init();
@@ -51,6 +55,156 @@ public final class ItemTable {
         sprites = new SpriteImage[0];
         specialCategories = new byte[0];
         notReady = new SpriteImage();
+        loadCatalogue();
+    }
+
+    /** Fills the tables from the catalogue file; they stay empty when it is missing. */
+    private static void loadCatalogue() {
+        InputStream in = GameUtil.openResource(CATALOGUE);
+        if (in == null) {
+            return;
+        }
+        Vector sheetList = new Vector();
+        Vector partList = new Vector();
+        Vector spriteList = new Vector();
+        Vector words = new Vector();
+        StringBuffer word = new StringBuffer();
+        boolean comment = false;
+        try {
+            for (int c = 0; c != -1;) {
+                c = in.read();
+                if (c == '#') {
+                    comment = true;
+                } else if (c > ' ' && !comment) {
+                    word.append(c == '_' ? ' ' : (char) c);
+                    continue;
+                }
+                if (word.length() > 0) {
+                    words.addElement(word.toString());
+                    word.setLength(0);
+                }
+                if ((c == '\n' || c == -1) && words.size() > 0) {
+                    String[] line = new String[words.size()];
+                    words.copyInto(line);
+                    words.removeAllElements();
+                    addLine(line, sheetList, partList, spriteList);
+                }
+                comment = comment && c != '\n';
+            }
+            in.close();
+        } catch (IOException e) {
+        }
+        sheets = new SpriteImage[sheetList.size()];
+        sheetList.copyInto(sheets);
+        frames = new SpriteFrame[partList.size()];
+        partList.copyInto(frames);
+        sprites = new SpriteImage[spriteList.size()];
+        spriteList.copyInto(sprites);
+    }
+
+    /** Takes one line of the catalogue: a kind, then its numbers and texts. */
+    private static void addLine(String[] w, Vector sheetList, Vector partList, Vector spriteList) {
+        String kind = w[0];
+        if (kind.equals("sheet")) {
+            Image image = loadImage(w[1]);
+            sheetList.addElement(image != null ? new SpriteImage(image) : new SpriteImage());
+        } else if (kind.equals("sprite")) {
+            spriteList.addElement(cut(sheetList, w, 1));
+        } else if (kind.equals("image")) {
+            images.put(new Integer(number(w, 1)), cut(sheetList, w, 2));
+        } else if (kind.equals("icon")) {
+            icons.put(new Integer(number(w, 1)), cut(sheetList, w, 2));
+        } else if (kind.equals("part")) {
+            partList.addElement(part(partList.size(), w, 1, 0));
+        } else if (kind.equals("set")) {
+            int count = number(w, 7);
+            byte[] sequence = new byte[count];
+            AnimationData[] animations = new AnimationData[count];
+            SpriteFrame[] parts = new SpriteFrame[count];
+            for (int i = 0; i < count; i++) {
+                sequence[i] = (byte) i;
+                parts[i] = part(i, w, 2, i);
+                animations[i] = new AnimationData();
+                animations[i].data = new byte[] {(byte) i};
+                animations[i].xs = new short[1];
+                animations[i].ys = new short[1];
+            }
+            Image image = ((SpriteImage) sheetList.elementAt(number(w, 2))).image;
+            spriteSets.put(new Integer(number(w, 1)), new SpriteSet(image, sequence, animations, parts));
+        } else if (kind.equals("special")) {
+            specialCategories = new byte[w.length - 1];
+            for (int i = 0; i < specialCategories.length; i++) {
+                specialCategories[i] = (byte) number(w, i + 1);
+            }
+        } else {
+            addEntry(w);
+        }
+    }
+
+    /** A catalogue entry: KIND ID CATEGORY ICON BASE SPRITE NAME STAT, then what its kind adds. */
+    private static void addEntry(String[] w) {
+        String kind = w[0];
+        ItemInfo entry;
+        if (kind.equals("item") || kind.equals("drop")) {
+            Item item = kind.equals("item") ? new Item() : new DropItem();
+            item.typeId = (short) number(w, 1);
+            item.iconId = (short) number(w, 8);
+            item.prices = new int[] {number(w, 9), number(w, 10)};
+            entry = item;
+        } else if (kind.equals("rated")) {
+            entry = new RatedItemType((short) 0, (byte) 0, (short) 0, (byte) number(w, 8));
+        } else if (kind.equals("anim") || kind.equals("frame")) {
+            Animation animation = kind.equals("anim") ? new Animation() : new Frame();
+            animation.typeId = number(w, 8);
+            animation.tier = number(w, 9);
+            int at = 10;
+            if (animation instanceof Frame) {
+                ((Frame) animation).description = w[at++];
+            }
+            int count = (w.length - at) / 3;
+            animation.frameIds = new short[count];
+            animation.offsetsX = new short[count];
+            animation.offsetsY = new short[count];
+            for (int i = 0; i < count; i++, at += 3) {
+                animation.frameIds[i] = (short) number(w, at);
+                animation.offsetsX[i] = (short) number(w, at + 1);
+                animation.offsetsY[i] = (short) number(w, at + 2);
+            }
+            entry = animation;
+        } else {
+            entry = kind.equals("iconsprite") ? new IconSprite() : new ItemInfo();
+        }
+        entry.id = (short) number(w, 1);
+        entry.category = (byte) number(w, 2);
+        entry.icon = (short) number(w, 3);
+        entry.baseId = (short) number(w, 4);
+        entry.spriteIndex = number(w, 5);
+        entry.name = w[6];
+        entry.statText = w[7];
+        items.put(new Integer(entry.id), entry);
+    }
+
+    /** The picture cut from the sheet named at w[at], at the X Y W H that follow. */
+    private static SpriteImage cut(Vector sheetList, String[] w, int at) {
+        Image sheet = ((SpriteImage) sheetList.elementAt(number(w, at))).image;
+        return sheet == null ? new SpriteImage()
+                : new SpriteImage(GameUtil.cropImage(number(w, at + 1), number(w, at + 2), number(w, at + 3), number(w, at + 4), sheet));
+    }
+
+    /** Part index of the sheet named at w[at], at the X Y W H that follow, step parts further down. */
+    private static SpriteFrame part(int index, String[] w, int at, int step) {
+        SpriteFrame part = new SpriteFrame();
+        part.frameIndex = (short) index;
+        part.imageIndex = (short) number(w, at);
+        part.srcX = (short) number(w, at + 1);
+        part.width = (short) number(w, at + 3);
+        part.height = (short) number(w, at + 4);
+        part.srcY = (short) (number(w, at + 2) + step * part.height);
+        return part;
+    }
+
+    private static int number(String[] w, int index) {
+        return Integer.parseInt(w[index]);
     }
 
     /** The catalogue entry with this id, or null. */
