@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import unnamed.Camera;
 import unnamed.Crop;
@@ -19,6 +21,7 @@ import unnamed.GameWorld;
 import unnamed.Turret;
 
 /** Job 3: the server's packets build the farm, the map screen draws it, updates change it. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class FarmTest {
     @BeforeClass
     public static void logIn() throws Exception {
@@ -51,7 +54,7 @@ public class FarmTest {
     }
 
     @Test
-    public void theScriptsFarmIsDrawnAndItsUpdatesChangeIt() throws Exception {
+    public void t1TheScriptsFarmIsDrawnAndItsUpdatesChangeIt() throws Exception {
         assertEquals(4, Effects.crops.size());
         assertEquals(-1, crop(2).seedId);
         assertEquals(24, GameWorld.state);
@@ -76,7 +79,7 @@ public class FarmTest {
     }
 
     @Test
-    public void farmPacketRules() throws Exception {
+    public void t2FarmPacketRules() throws Exception {
         // in state 24 a farm with as many turrets updates them in place; another count rebuilds
         Turret first = turret(0);
         String crops = "b:4 b:1 s:5 b:80 b:1 z:0 z:1 z:1  b:-1 b:-1 b:-1";
