@@ -9,7 +9,8 @@ import multime.MultiME;
 /**
  * The action menu built for a map cell. On an empty plot it offers the held seeds, to plant one
  * there (Navigator.place); on a planted plot or a turret it offers the held items, to use one on
- * it (NetworkManager.sendTarget). Selecting an entry shows the item's details.
+ * it (NetworkManager.sendTarget); on an empty cell it offers the turrets, to move one there
+ * (Navigator.moveUnit). An item entry offers its details page (Menu's Details).
  */
 public final class Battle {
     /** The turret on the cell of the last menu built, or null. */
@@ -42,6 +43,17 @@ public final class Battle {
             Effects.select(Effects.getInstance(), crop);
             held = crop.seedId == -1 ? Effects.seeds : Effects.inventory;
         } else {
+            // an empty cell: each turret, by slot, can be moved here (ShowSubmenuAction)
+            String[] labels = new String[Effects.turrets.size()];
+            short[] icons = new short[labels.length];
+            for (int i = 0; i < labels.length; i++) {
+                Turret turret = (Turret) Effects.turrets.elementAt(i);
+                labels[i] = turret.targetName;
+                icons[i] = MapData.getRecord(turret.type).stageId;
+            }
+            for (int i = 0; i < labels.length; i++) {
+                this.entries.addElement(new IconButton(this, labels[i], new ShowSubmenuAction(this, labels, i, tileX, tileY), icons, i, labels));
+            }
             return;
         }
         // Only items the item table knows can be drawn; an entry's slot is its place in the menu.

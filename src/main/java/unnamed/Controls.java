@@ -8,8 +8,8 @@ import multime.MultiME;
 
 /**
  * The options menu of the map screen for the cursor's cell: move the turret last selected there
- * (Navigator.moveUnit), view one of the maps the server offers (MapViewer), or show the whole map
- * (GameState's overview command).
+ * (Navigator.moveUnit), view one of the maps the server offers (MapViewer), show the whole map
+ * (GameState's overview command), or put the cursor on a plot (CursorResetAction).
  */
 public final class Controls {
     private static final String MOVE_LABEL = "Move here";
@@ -31,6 +31,11 @@ public final class Controls {
             this.entries.addElement(new MenuCommand(MAP_LABEL + MapData.mapIds[i], new ShowMapAction(this, MapData.mapIds[i])));
         }
         this.entries.addElement(new MenuCommand(OVERVIEW_LABEL, GameState.CMD_OVERVIEW));
+        // the plots: the cursor goes to one and selects it
+        for (int i = 0; i < Effects.crops.size(); i++) {
+            Crop crop = (Crop) Effects.crops.elementAt(i);
+            this.entries.addElement(new MenuCommand(Game.describeTile(crop.column, crop.row, false), new CursorResetAction(Effects.getInstance(), crop)));
+        }
     }
 
     public void show() {

@@ -263,8 +263,13 @@ public final class Effects {
         raceName = name;
     }
 
-    /** A moved object (answer to Navigator.moveUnit): the cursor goes to its cell. */
+    /** A moved object (answer to Navigator.moveUnit): the turret moved stands on the cell, the cursor too. */
     public void moveObject(int x, int y, short rotation) {
+        Turret moved = getTurret(Navigator.getInstance().movedKind);
+        if (moved != null) {
+            moved.target = new Point(x * GameWorld.tileSize + GameWorld.tileSize / 2, y * GameWorld.tileSize + GameWorld.tileSize / 2);
+            moved.defaultPose(moved.target.x, moved.target.y);
+        }
         cursor.x = x;
         cursor.y = y;
         this.rotation = rotation;

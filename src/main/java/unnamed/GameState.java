@@ -228,7 +228,8 @@ public final class GameState extends Screen {
         } else if (key == -4 || key == '6') {
             dx = 1;
         } else if (key == '5') {
-            key = KEY_FIRE;
+            this.onCommand(CMD_ACTIONS, 0);
+            return;
         }
         if ((dx != 0 || dy != 0) && cursor != null) {
             cursor.x = Math.max(0, Math.min(cursor.x + dx, GameWorld.columns - 1));

@@ -60,8 +60,8 @@ public final class Menu extends Screen {
     }
 
     private Menu() {
-        this.leftCommand = new MenuCommand(Strings.back, new MenuAction(false));
-        this.centerCommand = new MenuCommand(Strings.select, new MenuAction(true));
+        this.leftCommand = new MenuCommand(Strings.back, new MenuAction(MenuAction.CLOSE));
+        this.centerCommand = new MenuCommand(Strings.select, new MenuAction(MenuAction.RUN));
         measure();
     }
 
@@ -106,6 +106,8 @@ public final class Menu extends Screen {
         lines.removeAllElements();
         if (count > 0) {
             MenuCommand entry = (MenuCommand) this.items.elementAt(index);
+            // an item entry offers its details page
+            this.rightCommand = entry instanceof ItemButton2 ? new MenuCommand(Strings.details, new MenuAction(MenuAction.DETAILS)) : null;
             entry.onSelect();
             // A grid cell may be too small for its label, so a label is shown as the info line when
             // the entry adds none.
@@ -321,19 +323,27 @@ public final class Menu extends Screen {
         lines.removeAllElements();
     }
 
-    /** Back closes the menu; Select runs the selected entry. */
+    /** Back closes the menu; Select runs the selected entry; Details shows the selected item's page. */
     private static final class MenuAction implements Action {
-        private final boolean runSelected;
+        static final int CLOSE = 0;
+        static final int RUN = 1;
+        static final int DETAILS = 2;
+        private final int mode;
 
-        MenuAction(boolean runSelected) {
-            this.runSelected = runSelected;
+        MenuAction(int mode) {
+            this.mode = mode;
         }
 
         public void execute() {
-            if (this.runSelected) {
-                getInstance().run(selected);
+            Menu menu = getInstance();
+            if (this.mode == RUN) {
+                menu.run(selected);
+            } else if (this.mode == DETAILS) {
+                ItemButton2 entry = (ItemButton2) menu.items.elementAt(selected);
+                menu.close();
+                entry.showDetails();
             } else {
-                getInstance().close();
+                menu.close();
             }
         }
     }

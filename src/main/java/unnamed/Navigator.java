@@ -17,6 +17,8 @@ public final class Navigator extends PacketWriter {
 
     /** The map last opened. */
     public int mapId;
+    /** The kind (turret slot) last moved; the answer 63 moves it. */
+    public int movedKind;
 
     static {
         MultiME.classLoaded("Navigator");
@@ -41,6 +43,7 @@ public final class Navigator extends PacketWriter {
     }
 
     public void moveUnit(int tileX, int tileY, int kind) {
+        this.movedKind = kind;
         open(MOVE_UNIT);
         writeShort2(tileX);
         writeShort2(tileY);

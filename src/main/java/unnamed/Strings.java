@@ -15,6 +15,7 @@ public final class Strings {
     public static String options;
     public static String select;
     public static String delete;
+    public static String details;
     public static String exitLabel;
     public static String loginLabel;
     public static String welcomeLabel;
@@ -65,6 +66,7 @@ public final class Strings {
         options = "Options";
         select = "Select";
         delete = "Delete";
+        details = "Details";
         exitLabel = "Exit";
         loginLabel = "Log in";
         welcomeLabel = "Welcome";
