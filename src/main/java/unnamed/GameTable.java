@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.io.DataInputStream;
+import java.io.IOException;
+
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -27,6 +30,8 @@ public final class GameTable extends Screen {
     private static final int CMD_LEAVE = 2;
     private static final int KEY_LEFT = -3;
     private static final int KEY_RIGHT = -4;
+    /** Frames between two polls (pollForStateChanges) while another seat plays. */
+    private static final int POLL_FRAMES = 100;
     private static final String[] RANKS = {"A", "2", "3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K"};
     private static final int FELT = 0x1E6B30;
     private static final int CARD_BACK = 0x1A3C8C;
@@ -85,6 +90,7 @@ public final class GameTable extends Screen {
         if (Game.currentScreen != current) {
             current.previous = Game.currentScreen;
         }
+        current.active = true;
         current.onEnter();
         PacketWriter2.getInstance().requestUpdate();
     }
@@ -193,6 +199,14 @@ public final class GameTable extends Screen {
     // ---- screen ----
 
     public void update() {
+        if (!this.active) {
+            // 21 with -1 ended the table
+            this.leave();
+            return;
+        }
+        if (this.turn != this.ownSeat() && Game.tick % POLL_FRAMES == 0) {
+            PacketWriter2.getInstance().pollForStateChanges();
+        }
         super.update();
         Card[][] all = this.cards;
         for (int seat = 0; seat < all.length; seat++) {
@@ -284,11 +298,11 @@ public final class GameTable extends Screen {
 
     public void handleKey(int key) {
         int own = this.ownSeat();
-        if (key == KEY_LEFT) {
+        if (key == KEY_LEFT || key == '4') {
             this.cursor = (this.cursor + CARDS_PER_SEAT - 1) % CARDS_PER_SEAT;
-        } else if (key == KEY_RIGHT) {
+        } else if (key == KEY_RIGHT || key == '6') {
             this.cursor = (this.cursor + 1) % CARDS_PER_SEAT;
-        } else if (key == KEY_FIRE) {
+        } else if (key == KEY_FIRE || key == '5') {
             if (this.isSeat(own) && this.cards[own][this.cursor] != null) {
                 this.cards[own][this.cursor].selected = !this.cards[own][this.cursor].selected;
             }
@@ -301,6 +315,7 @@ public final class GameTable extends Screen {
         if (commandId == CMD_PLAY) {
             this.play();
         } else if (commandId == CMD_LEAVE) {
+            PacketWriter2.getInstance().sendPingBool(false);
             this.leave();
         }
     }
@@ -334,7 +349,64 @@ public final class GameTable extends Screen {
         if (back != null && back != this) {
             back.onEnter();
         } else {
-            Game.goBack();
+            MainScreen.instance.onEnter();
+        }
+    }
+
+    /** A tap on a place of the own hand moves the cursor there and picks the card. */
+    public void release() {
+        int own = this.ownSeat();
+        int x = Game.pointerX - this.slotX(own, 0);
+        int step = this.slotX(own, 1) - this.slotX(own, 0);
+        int y = Game.pointerY - this.slotY(own) + lift();
+        if (this.isSeat(own) && x >= 0 && x / step < CARDS_PER_SEAT && x % step < cardWidth() && y >= 0
+                && y < cardHeight() + lift()) {
+            this.cursor = x / step;
+            this.handleKey(KEY_FIRE);
+        }
+    }
+
+    /** The types PacketHandler2 reads; Listener passes the others to the farm's PacketHandler. */
+    public static boolean reads(int type) {
+        return type == 20 || type == 21 || type == 37 || type == 49 || type == 51 || type == 60 || type == 62
+                || type == 65 || type == 100;
+    }
+
+    /**
+     * The main menu's Table entry. Sitting is request 16 with true (PacketWriter2.sendPingBool;
+     * its header is -1, -1 as there is no seat yet), leaving is 16 with false under the table's
+     * header. The answer is 49, the table packet PacketHandler2 leaves unread: the header bytes
+     * name the table and the seat, then b:count and u:name per seat in seat order. Other packets
+     * go on to the handler that had them.
+     */
+    static final class Sit implements Action, PacketListener {
+        private PacketListener before;
+
+        public void execute() {
+            MainScreen.instance.onEnter();
+            this.before = SocketClient.getInstance().handler;
+            SocketClient.getInstance().handler = this;
+            PacketWriter2.getInstance().sendPingBool(true);
+        }
+
+        public void handlePacket(Packet packet) {
+            if (packet.type != 49) {
+                (this.before != null ? this.before : SocketClient.farmHandler()).handlePacket(packet);
+                return;
+            }
+            SocketClient.getInstance().handler = this.before;
+            try {
+                DataInputStream in = packet.getInput();
+                byte tableId = in.readByte();
+                byte seatId = in.readByte();
+                String[] names = new String[in.readByte()];
+                for (int i = 0; i < names.length; i++) {
+                    names[i] = in.readUTF();
+                }
+                open(tableId, seatId, names);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

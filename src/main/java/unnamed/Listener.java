@@ -8,7 +8,8 @@ import multime.MultiME;
 
 /**
  * Receives the connection's events: each packet goes to the active PacketListener
- * (SocketClient.handler, or the farm's PacketHandler when none is set).
+ * (SocketClient.handler, or the farm's PacketHandler when none is set or the table does not
+ * read the packet).
  */
 public final class Listener {
 
@@ -18,7 +19,7 @@ public final class Listener {
 
     public void onMessage(Packet packet) {
         PacketListener active = SocketClient.getInstance().handler;
-        if (active == null) {
+        if (active == null || active == PacketHandler2.instance && !GameTable.reads(packet.type)) {
             active = SocketClient.farmHandler();
         }
         synchronized (Game.lock) {
@@ -28,6 +29,7 @@ public final class Listener {
 
     public void onConnectionLost() {
         SocketClient.getInstance().handler = null;
+        Session.leave();
         GameWorld.state = 0;
         MapData.reset();
         Game.hideMessage();

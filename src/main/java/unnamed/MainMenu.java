@@ -8,6 +8,7 @@ import multime.MultiME;
  */
 public final class MainMenu extends ListScreen {
     private static final String CONTINUE_LABEL = "Continue";
+    private static final String TABLE_LABEL = "Table";
     private static final String RESET_LABEL = "Reset";
 
     static {
@@ -16,6 +17,7 @@ public final class MainMenu extends ListScreen {
 
     public MainMenu() {
         this.addEntry(new MenuCommand(CONTINUE_LABEL, new MainMenuCallback(this)));
+        this.addEntry(new MenuCommand(TABLE_LABEL, new GameTable.Sit()));
         this.addEntry(new MenuCommand(RESET_LABEL, new ShowResetAction(this)));
     }
 
