@@ -383,6 +383,7 @@ public final class GameTable extends Screen {
         private PacketListener before;
 
         public void execute() {
+            // the menu closes, so that leaving the table comes back to the main screen
             MainScreen.instance.onEnter();
             this.before = SocketClient.getInstance().handler;
             SocketClient.getInstance().handler = this;
