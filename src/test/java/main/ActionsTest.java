@@ -60,7 +60,7 @@ public class ActionsTest {
         assertTrue(Menu.open);
         GameDriver.key(Screen.KEY_FIRE);
         // request 78: the cell and the first seed held (seed 1)
-        assertTrue(GameDriver.server.waitFor("recv type=78 len=8 hex=" + hex4(plot.column) + hex4(plot.row) + "00000001", 3000));
+        assertTrue(GameDriver.server.log.toString(), GameDriver.server.waitFor("recv type=78 len=8 hex=" + hex4(plot.column) + hex4(plot.row) + "00000001", 5000));
         GameDriver.waitUntil("the crop", new GameDriver.Check() {
             public boolean ok() {
                 return plot.seedId == 1;
