@@ -70,10 +70,12 @@ public final class CharacterScreen extends Screen {
 
     /** Shows the player last added, or the own player when none was; qr takes the packets. */
     public void onEnter() {
+        qr.installInstance();
         if (Game.currentScreen != this) {
             this.previous = Game.currentScreen;
+            // the room: the server answers with the players (51), the stats (60) and the trades
+            PacketWriter2.getInstance().sendNoop();
         }
-        qr.installInstance();
         if (this.viewed == null) {
             this.view(GameMidlet.player);
         }
@@ -85,6 +87,10 @@ public final class CharacterScreen extends Screen {
 
     /** The details of a player arrived: they replace the earlier ones and are shown. */
     public void addPlayer(Player player) {
+        // No packet carries the own id: the 51 with the logged-in name names the own player.
+        if (player.nick.equals(GameMidlet.player.nick)) {
+            GameMidlet.player.id = player.id;
+        }
         synchronized (this.players) {
             Player old = this.findPlayer(player.id);
             if (old != null) {
@@ -202,6 +208,7 @@ public final class CharacterScreen extends Screen {
         switch (commandId) {
             case COMMAND_BACK:
                 SocketClient.getInstance().handler = null;
+                this.selected = null;
                 if (this.previous != null) {
                     Game.currentScreen = this.previous;
                     this.previous = null;
@@ -307,6 +314,7 @@ public final class CharacterScreen extends Screen {
                     Game.textFont.drawString(g, text, 2, y, 0);
                 }
             }
+            ExchangeManager.getInstance().paint(g, (this.entries.size() + 1) * rowHeight);
         }
     }
 
@@ -409,6 +417,13 @@ public final class CharacterScreen extends Screen {
         ItemType type = ItemTable.get(typeId);
         String name = type == null ? null : ItemTable.getName(type);
         return name == null ? String.valueOf(typeId) : name;
+    }
+
+    /** Main menu entry: opens the screen. */
+    static final class Open implements Action {
+        public void execute() {
+            getInstance().onEnter();
+        }
     }
 
     public static void staticClinitSuperClone() {

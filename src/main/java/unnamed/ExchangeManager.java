@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
+
 import main.Game;
 
 import multime.MultiME;
@@ -103,6 +105,35 @@ public final class ExchangeManager {
         this.gridHeight = height;
         this.gridRows = rows;
         Game.refresh();
+    }
+
+    /** Draws the open exchange a line each from y down: its slots, its entries with their status, the grid. */
+    public void paint(Graphics g, int y) {
+        if (this.exchangeId == -1) {
+            return;
+        }
+        y = line(g, "Exchange " + this.exchangeId, y);
+        for (int i = 0; i < this.slots.size(); i++) {
+            Entry slot = (Entry) this.slots.elementAt(i);
+            y = line(g, "Slot " + slot.id + ": " + slot.getName(), y);
+        }
+        for (int i = 0; i < this.entries.size(); i++) {
+            Entry entry = (Entry) this.entries.elementAt(i);
+            Entry status = Entry.find(this.statuses, entry.id);
+            y = line(g, entry.getName() + " x" + entry.amount + (status == null ? "" : "  status " + status.state), y);
+        }
+        for (int i = 0; this.gridRows != null && i < this.gridRows.length; i++) {
+            StringBuffer row = new StringBuffer();
+            for (int j = 0; j < this.gridRows[i].length; j++) {
+                row.append(this.gridRows[i][j]).append(' ');
+            }
+            y = line(g, row.toString(), y);
+        }
+    }
+
+    private static int line(Graphics g, String text, int y) {
+        Game.textFont.drawString(g, text, 2, y, 0);
+        return y + Metrics.lineHeight;
     }
 
     public static void staticClinitSuperClone() {

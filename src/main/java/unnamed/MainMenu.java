@@ -16,6 +16,7 @@ public final class MainMenu extends ListScreen {
 
     public MainMenu() {
         this.addEntry(new MenuCommand(CONTINUE_LABEL, new MainMenuCallback(this)));
+        this.addEntry(new MenuCommand("Character", new CharacterScreen.Open()));
         this.addEntry(new MenuCommand(RESET_LABEL, new ShowResetAction(this)));
     }
 
