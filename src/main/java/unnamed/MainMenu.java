@@ -8,6 +8,7 @@ import multime.MultiME;
  */
 public final class MainMenu extends ListScreen {
     private static final String CONTINUE_LABEL = "Continue";
+    private static final String CHARACTER_LABEL = "Character";
     private static final String RESET_LABEL = "Reset";
 
     static {
@@ -16,7 +17,7 @@ public final class MainMenu extends ListScreen {
 
     public MainMenu() {
         this.addEntry(new MenuCommand(CONTINUE_LABEL, new MainMenuCallback(this)));
-        this.addEntry(new MenuCommand("Character", new CharacterScreen.Open()));
+        this.addEntry(new MenuCommand(CHARACTER_LABEL, new CharacterScreen.Open()));
         this.addEntry(new MenuCommand(RESET_LABEL, new ShowResetAction(this)));
     }
 
