@@ -18,8 +18,10 @@ import org.junit.runners.MethodSorters;
 import unnamed.CharacterScreen;
 import unnamed.Entry;
 import unnamed.ExchangeManager;
+import unnamed.ListScreen;
 import unnamed.MainMenu;
 import unnamed.Menu;
+import unnamed.MenuCommand;
 import unnamed.Player;
 import unnamed.Screen;
 import unnamed.SocketClient;
@@ -44,7 +46,11 @@ public class CharacterTest {
     }
 
     private static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
+        return field(owner.getClass(), owner, name);
+    }
+
+    private static Object field(Class type, Object owner, String name) throws Exception {
+        Field f = type.getDeclaredField(name);
         f.setAccessible(true);
         return f.get(owner);
     }
@@ -65,8 +71,11 @@ public class CharacterTest {
     public void t1ApplyAnOwnItemByKeys() throws Exception {
         GameDriver.key(Screen.KEY_RIGHT_SOFT); // the farm's Back: the main screen
         GameDriver.key(Screen.KEY_LEFT_SOFT); // Options: the main menu
-        GameDriver.key(-2);
-        GameDriver.key(Screen.KEY_FIRE); // Character
+        Vector entries = (Vector) field(ListScreen.class, Game.currentScreen, "entries");
+        for (int i = 0; !((MenuCommand) entries.elementAt(i)).label.equals("Character"); i++) {
+            GameDriver.key(-2);
+        }
+        GameDriver.key(Screen.KEY_FIRE);
         screen = CharacterScreen.getInstance();
         GameDriver.waitUntil("the room", () -> Game.currentScreen == screen && viewed() != null
                 && viewed().id == 1 && viewed().items.size() == 3);
