@@ -43,6 +43,18 @@ public final class GameDriver {
         });
     }
 
+    /** From the main screen: Options, down to the main menu's entry with the label, FIRE. */
+    public static void mainMenu(String label) throws Exception {
+        key(unnamed.Screen.KEY_LEFT_SOFT);
+        java.lang.reflect.Field field = unnamed.ListScreen.class.getDeclaredField("entries");
+        field.setAccessible(true);
+        java.util.Vector entries = (java.util.Vector) field.get(Game.currentScreen);
+        for (int i = 0; !((unnamed.MenuCommand) entries.elementAt(i)).label.equals(label); i++) {
+            key(-2);
+        }
+        key(unnamed.Screen.KEY_FIRE);
+    }
+
     public static void key(int code) throws Exception {
         Game.instance.keyPressed(code);
         Game.instance.keyReleased(code);

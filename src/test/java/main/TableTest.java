@@ -30,11 +30,9 @@ public class TableTest {
         assertSame(MainScreen.instance, Game.currentScreen);
     }
 
-    /** Options, down to Table, FIRE: the 62 sync fills the rows. */
+    /** The main menu's Table: the 62 sync fills the rows. */
     private static void sit() throws Exception {
-        GameDriver.key(Screen.KEY_LEFT_SOFT);
-        GameDriver.key(-2);
-        GameDriver.key(Screen.KEY_FIRE);
+        GameDriver.mainMenu("Table");
         GameDriver.waitUntil("the synced table", new GameDriver.Check() {
             public boolean ok() {
                 return Game.currentScreen == GameTable.current && GameTable.current.slots[2][0] == 99
