@@ -38,11 +38,8 @@ final class ItemButton2 extends MenuCommand {
     /** The item's details page: its picture and name, the amount held and its price. */
     final void showDetails() {
         Item itemm = this.item.typeId == -1 ? ItemTable.getItem(this.itemIds[this.slot]) : this.item;
-        ItemSummary summary = new ItemSummary();
-        summary.name = itemm.name;
-        summary.spriteIndex = itemm.spriteIndex;
         WorldEntry held = Effects.findItem(itemm.id);
-        new Dialog().showItem(itemm.name, this.slot, summary, (byte) (held == null ? 0 : held.amount), (byte) 100,
+        new Dialog().showItem(itemm.name, this.slot, ItemSummary.of(itemm), (byte) (held == null ? 0 : held.amount), (byte) 100,
                 itemm.prices[0], (short) -1);
     }
 

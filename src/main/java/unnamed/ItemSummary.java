@@ -13,6 +13,14 @@ public final class ItemSummary extends ItemInfo {
         MultiME.classLoaded("ItemSummary");
     }
 
+    /** The details page's view of a catalogue entry: its name and its picture. */
+    static ItemSummary of(ItemInfo info) {
+        ItemSummary summary = new ItemSummary();
+        summary.name = info.name;
+        summary.spriteIndex = info.spriteIndex;
+        return summary;
+    }
+
     /** Draws the picture standing on x, y (centred above it), flipped when mirrored. */
     public void draw(Graphics g, int x, int y, boolean mirrored) {
         this.draw(g, x, y, mirrored ? Sprite.TRANS_MIRROR : Sprite.TRANS_NONE, Graphics.HCENTER | Graphics.BOTTOM);

@@ -77,6 +77,13 @@ final class qu extends MenuCommand {
         }
     }
 
+    /** The item's details page: its picture and name, one held, what is left of it and its price. */
+    final void showDetails() {
+        ItemInfo type = ItemTable.get(this.unit.typeId);
+        new Dialog().showItem(type.name, this.slot, ItemSummary.of(type), (byte) 1, (byte) (100 - this.unit.wear),
+                type instanceof Item ? ((Item) type).prices[0] : 0, (short) -1);
+    }
+
     public static void staticClinitSuperClone() {
         MultiME.classLoaded("qu");
     }
