@@ -15,6 +15,7 @@ import unnamed.FloatingText;
 import unnamed.GameTable;
 import unnamed.Hud;
 import unnamed.Images;
+import unnamed.InputDialog;
 import unnamed.ListScreen;
 import unnamed.MainScreen;
 import unnamed.Menu;
@@ -97,7 +98,7 @@ public final class Game extends Canvas {
     private static String statusText = "";
     private static boolean statusShown;
     private static Action popupAction;
-    private static int[] shade;
+    private static Image shade;
 
     static {
         MultiME.classLoaded("Game");
@@ -121,6 +122,7 @@ public final class Game extends Canvas {
         menu = Menu.getInstance();
         background = new Images();
         input = new Touch();
+        Touch.dialog = InputDialog.getInstance();
     }
 
     private void layout(int width, int height) {
@@ -171,6 +173,9 @@ public final class Game extends Canvas {
         if (activeDialog != null) {
             activeDialog.update();
         }
+        if (InputDialog.active) {
+            InputDialog.getInstance().update();
+        }
         for (int i = floatingTexts.size() - 1; i >= 0; i--) {
             ((FloatingText) floatingTexts.elementAt(i)).tick();
         }
@@ -195,11 +200,14 @@ public final class Game extends Canvas {
             ((FloatingText) floatingTexts.elementAt(i)).paint(g);
         }
         g.translate(camera.x, camera.y);
-        if (popup != null) {
-            popup.paint(g);
+        if (InputDialog.active) {
+            InputDialog.getInstance().paint(g);
         }
         if (activeDialog != null) {
             activeDialog.paint(g);
+        }
+        if (popup != null) {
+            popup.paint(g);
         }
         if (Menu.open) {
             menu.paint(g);
@@ -239,6 +247,9 @@ public final class Game extends Canvas {
         }
         if (activeDialog != null) {
             return activeDialog;
+        }
+        if (InputDialog.active) {
+            return InputDialog.getInstance();
         }
         return currentScreen;
     }
@@ -323,17 +334,16 @@ public final class Game extends Canvas {
         g.fillRect(0, 0, screenWidth, screenHeight);
     }
 
-    /** Darkens everything drawn so far. */
+    /** Darkens everything drawn so far with a half-transparent black image. */
     public static void paintShade(Graphics g) {
         if (shade == null) {
-            shade = new int[screenWidth];
-            for (int i = 0; i < shade.length; i++) {
-                shade[i] = 0x80000000;
+            int[] argb = new int[screenWidth * screenHeight];
+            for (int i = 0; i < argb.length; i++) {
+                argb[i] = 0x80000000;
             }
+            shade = Image.createRGBImage(argb, screenWidth, screenHeight, true);
         }
-        for (int row = 0; row < screenHeight; row++) {
-            g.drawRGB(shade, 0, screenWidth, 0, row, screenWidth, 1, true);
-        }
+        g.drawImage(shade, 0, 0, Graphics.TOP | Graphics.LEFT);
     }
 
     /** A floating icon and amount over the map. */

@@ -365,7 +365,7 @@ public final class CharacterScreen extends Screen {
         this.updateCenterCommand();
     }
 
-    /** On the trades page fire selects the trade under the cursor. */
+    /** On the trades page fire selects the trade under the cursor; on another player's page it chats. */
     private void updateCenterCommand() {
         int count = this.entries.size();
         if (this.cursor >= count) {
@@ -376,6 +376,8 @@ public final class CharacterScreen extends Screen {
             if (this.page == PAGE_TRADES && this.cursor < this.entries.size()) {
                 Entry entry = (Entry) this.entries.elementAt(this.cursor);
                 command = new MenuCommand(Strings.ok, new qx(this, entry));
+            } else if (this.page == PAGE_DETAIL && this.viewed != null && !this.isOwn()) {
+                command = new MenuCommand(Strings.chatWith.trim(), new ChatAction(this, this.viewed.id, this.viewed.nick));
             }
         }
         this.centerCommand = command;

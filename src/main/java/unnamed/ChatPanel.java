@@ -25,6 +25,8 @@ public final class ChatPanel extends Screen {
 
 
     private boolean showInput=true;
+    /** The options entry that sends the typed line as a command (Navigator.runCommand). */
+    private static final String COMMAND_LABEL="Command";
 
     static{MultiME.classLoaded("dq");}
 
@@ -78,6 +80,8 @@ public final class ChatPanel extends Screen {
 
             case 2: 
             case 4: 
+                // Keeps the draft; the screen under the chat is current again before its onEnter.
+                getChannel(currentIndex).draft=inputField.getText(); Game.currentScreen=activeScreen;
                 activeScreen.onEnter(); activeScreen=null;
                 return;
 
@@ -107,6 +111,7 @@ public final class ChatPanel extends Screen {
                 Vector menuItems=new Vector();
                 // Close is offered only for tabs other than the default channel.
                 if(getChannel(currentIndex)!=defaultChannel)  menuItems.addElement(new MenuCommand(Strings.close, 10));
+                menuItems.addElement(new MenuCommand(COMMAND_LABEL, 1));
                 menuItems.addElement(new MenuCommand(Strings.back, 2));
                 if(Touch.enabled) { Game.menu.show(menuItems, 0);
                 return; }
@@ -120,16 +125,15 @@ public final class ChatPanel extends Screen {
 
     public final void setupCommands() {
         if(Game.layoutMode==0){
-            if(Touch.enabled) leftCommand=new MenuCommand(Strings.back, 4);
+            if(Touch.enabled && getChannel(currentIndex)==defaultChannel) leftCommand=new MenuCommand(Strings.back, 4);
             else leftCommand=new MenuCommand(Strings.options, 5);
         }else{
             if(getChannel(currentIndex)==defaultChannel) leftCommand=new MenuCommand(Strings.back, 4);
             else leftCommand=new MenuCommand(Strings.close, 10);
         }
-        // Runs after leftCommand is chosen, so the check above sees the previous defaultChannel.
-        // In the constructor both sides are null (empty list), so Back is chosen. The constructor
-        // needs this line to run before it uses defaultChannel.
-        defaultChannel=new ChatChannel(Strings.generalChannel, -1, null, null, false);
+        // Runs on every tab change (loadChannel). In the constructor both sides are null (empty
+        // list), so Back is chosen; the constructor needs defaultChannel made here.
+        if(defaultChannel==null) defaultChannel=new ChatChannel(Strings.generalChannel, -1, null, null, false);
     }
 
     public ChatPanel() {
@@ -166,7 +170,7 @@ public final class ChatPanel extends Screen {
 
     private void loadChannel() {
         getChannel(currentIndex).unread=false;
-        centerCommand=getChannel(currentIndex).centerCommand; rightCommand=getChannel(currentIndex).rightCommand;
+        centerCommand=getChannel(currentIndex).centerCommand; rightCommand=getChannel(currentIndex).rightCommand; setupCommands();
         // The draft is restored only for channels with a center (send) command, and the default
         // channel has none.
         if(centerCommand!=null) inputField.setText(getChannel(currentIndex).draft);
@@ -200,9 +204,9 @@ public final class ChatPanel extends Screen {
         Hud.getInstance().paint(g);
         g.translate(margin, layoutOffset +Hud.tabBarHeight+ Metrics.headerOffset);
         getChannel(currentIndex).paint(g); // odrysowka logów chatu
+        // Drops the chat-area translation, because inputField and the soft bar hold screen coordinates.
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
         if(showInput){
-            // Drops the chat-area translation, because inputField holds screen coordinates.
-            g.translate(-g.getTranslateX(), -g.getTranslateY());
             inputField.paint(g);//pole tekstowe
 
         }
@@ -258,6 +262,7 @@ public final class ChatPanel extends Screen {
             }
         }
         getChannel(currentIndex).update();
+        if(showInput) inputField.update();
     }
 
     public final void release() {
@@ -295,6 +300,19 @@ public final class ChatPanel extends Screen {
         loadChannel();
     }
 
+    /**
+     * A line from the server (30: int channel id, UTF line) for its channel. A new channel is
+     * opened, named by the line's "nick:", while the tab shown stays.
+     */
+    public final void receive(int channelId, String line){
+        ChatChannel chan;
+        if((chan=findChannelById(channelId))==null){
+            getChannel(currentIndex).draft=inputField.getText(); int shown=currentIndex;
+            openChannel(channelId, line.indexOf(':')>0 ? line.substring(0, line.indexOf(':')) : line);
+            chan=getChannel(currentIndex); currentIndex=shown; loadChannel();
+        }
+        chan.addLine(line);
+    }
 
     public final void addChannel(ChatChannel channel) {
         channels.addElement(channel);

@@ -103,7 +103,7 @@ public final class InputDialog extends Screen {
         }
     }
 
-    public void onKey(int keyCode) {
+    public void handleKey(int keyCode) {
         // Keys reach the field only while active.
         if (active) {
             this.input.keyPressed(keyCode);

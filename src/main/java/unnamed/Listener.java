@@ -9,7 +9,7 @@ import multime.MultiME;
 /**
  * Receives the connection's events: each packet goes to the active PacketListener
  * (SocketClient.handler, or the farm's PacketHandler when none is set or the table does not
- * read the packet).
+ * read the packet), chat lines to the chat.
  */
 public final class Listener {
 
@@ -17,7 +17,14 @@ public final class Listener {
         MultiME.classLoaded("Listener");
     }
 
-    public void onMessage(Packet packet) {
+    public void onMessage(Packet packet) throws IOException {
+        if (packet.type == NetworkManager.CHAT) {
+            // a chat line, laid out as request 30, reaches the chat whichever handler is active
+            synchronized (Game.lock) {
+                ChatPanel.getInstance().receive(packet.getInput().readInt(), packet.getInput().readUTF());
+            }
+            return;
+        }
         PacketListener active = SocketClient.getInstance().handler;
         if (active == null || active == PacketHandler2.instance && !GameTable.reads(packet.type)) {
             active = SocketClient.farmHandler();

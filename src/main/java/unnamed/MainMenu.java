@@ -8,6 +8,7 @@ import multime.MultiME;
  */
 public final class MainMenu extends ListScreen {
     private static final String CONTINUE_LABEL = "Continue";
+    private static final String CHAT_LABEL = "Chat";
     private static final String TABLE_LABEL = "Table";
     private static final String RESET_LABEL = "Reset";
 
@@ -17,6 +18,7 @@ public final class MainMenu extends ListScreen {
 
     public MainMenu() {
         this.addEntry(new MenuCommand(CONTINUE_LABEL, new MainMenuCallback(this)));
+        this.addEntry(new MenuCommand(CHAT_LABEL, new ChatAction(MainScreen.instance, 0, null)));
         this.addEntry(new MenuCommand(TABLE_LABEL, new GameTable.Sit()));
         this.addEntry(new MenuCommand(RESET_LABEL, new ShowResetAction(this)));
     }

@@ -7,8 +7,8 @@ import main.Game;
 import multime.MultiME;
 
 /**
- * The main screen the player returns to; its options command opens the main menu. The last one
- * built is MainScreen.instance.
+ * The main screen the player returns to; its options command opens the main menu, a typed key
+ * the text entry (InputDialog). The last one built is MainScreen.instance.
  */
 public final class MainScreen extends Screen {
     public static final int CMD_MENU = 1;
@@ -28,6 +28,11 @@ public final class MainScreen extends Screen {
         if (commandId == CMD_MENU) {
             new MainMenu().open();
         }
+    }
+
+    /** A typed key opens the text entry with it (Owner sends the line). */
+    public void handleKey(int key) {
+        InputDialog.getInstance().open(key, new Owner());
     }
 
     public void paint(Graphics g) {

@@ -4,7 +4,7 @@ import multime.MultiME;
 
 /**
  * The chat dialog: it takes the line typed in InputDialog and sends it to the server as
- * command 4 (SendMessageAction).
+ * command 4 (NetworkCommandAction: in the game no progress waits for an answer).
  */
 public final class Owner implements TextListener {
 
@@ -13,7 +13,7 @@ public final class Owner implements TextListener {
     }
 
     public void onText(String text) {
-        new SendMessageAction(this, text).execute();
+        new NetworkCommandAction(this, text).execute();
     }
 
     public static void staticClinitSuperClone() {

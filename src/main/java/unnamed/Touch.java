@@ -18,7 +18,7 @@ public final class Touch {
     public static boolean enabled;
     /** Value of Game.view while the main (map) view shows. */
     public static int mainView;
-    /** The dialog that draws its own soft keys on touch screens, if any is open. */
+    /** The dialog that draws its own soft keys on touch screens (InputDialog, set by the canvas). */
     public static Screen dialog;
 
     public int left;

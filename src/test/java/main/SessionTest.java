@@ -69,6 +69,7 @@ public class SessionTest {
         assertNotNull(MainScreen.instance);
         GameState.current().onCommand(GameState.CMD_BACK, 0);
         assertSame(MainScreen.instance, Game.currentScreen);
+        GameDriver.key(Screen.KEY_FIRE); // closes the notice that answers "hi"
     }
 
     @Test
