@@ -110,12 +110,13 @@ public class ChatTest {
         GameDriver.server.send("30 i:9 u:\"erin: yo\"");
         GameDriver.waitUntil("erin's channel", new GameDriver.Check() {
             public boolean ok() {
-                return chat.findChannelById(9) != null && chat.findChannelById(9).lines.contains("erin: yo");
+                // a line for a channel not shown marks it unread
+                ChatChannel erin = chat.findChannelById(9);
+                return erin != null && erin.lines.contains("erin: yo") && erin.unread;
             }
         });
         ChatChannel erin = chat.findChannelById(9);
         assertEquals("erin", erin.title);
-        assertTrue(erin.unread);
         assertSame(carol, chat.getChannel(chat.currentIndex));
         assertEquals("draft", ChatPanel.inputField.getText());
         GameDriver.key(-4);
