@@ -11,10 +11,12 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import unnamed.Action;
+import unnamed.CharacterScreen;
 import unnamed.ChatChannel;
 import unnamed.ChatPanel;
 import unnamed.InputDialog;
 import unnamed.MainScreen;
+import unnamed.Player;
 import unnamed.Screen;
 import unnamed.SocketClient;
 import unnamed.qr;
@@ -185,5 +187,22 @@ public class ChatTest {
         GameDriver.key(Screen.KEY_FIRE);
         log("recv type=-69 len=0");
         SocketClient.getInstance().handler = null;
+    }
+
+    @Test
+    public void t6PlayerOnTheCharacterScreenOffersAPrivateChannel() throws Exception {
+        Player frank = new Player();
+        frank.id = 12;
+        frank.nick = "frank";
+        CharacterScreen screen = CharacterScreen.getInstance();
+        screen.addPlayer(frank);
+        GameDriver.key(Screen.KEY_FIRE);
+        ChatChannel channel = chat.getChannel(chat.currentIndex);
+        assertEquals(12, channel.id);
+        assertEquals("Chat with frank", channel.lines.elementAt(0));
+        back();
+        assertSame(screen, Game.currentScreen);
+        GameDriver.key(Screen.KEY_LEFT_SOFT);
+        assertSame(MainScreen.instance, Game.currentScreen);
     }
 }
