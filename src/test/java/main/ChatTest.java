@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.util.Vector;
+
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -15,7 +18,9 @@ import unnamed.CharacterScreen;
 import unnamed.ChatChannel;
 import unnamed.ChatPanel;
 import unnamed.InputDialog;
+import unnamed.ListScreen;
 import unnamed.MainScreen;
+import unnamed.MenuCommand;
 import unnamed.Player;
 import unnamed.Screen;
 import unnamed.SocketClient;
@@ -58,7 +63,12 @@ public class ChatTest {
     /** Opens the chat from the main screen: Options, down to Chat, fire. */
     static void openChat() throws Exception {
         GameDriver.key(Screen.KEY_LEFT_SOFT);
-        GameDriver.key(-2);
+        Field entries = ListScreen.class.getDeclaredField("entries");
+        entries.setAccessible(true);
+        Vector menu = (Vector) entries.get(Game.currentScreen);
+        for (int i = 0; !((MenuCommand) menu.elementAt(i)).label.equals("Chat"); i++) {
+            GameDriver.key(-2);
+        }
         GameDriver.key(Screen.KEY_FIRE);
         chat = ChatPanel.instance;
         assertSame(chat, Game.currentScreen);

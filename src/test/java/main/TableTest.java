@@ -30,10 +30,11 @@ public class TableTest {
         assertSame(MainScreen.instance, Game.currentScreen);
     }
 
-    /** Options, down to Table, FIRE: the 62 sync fills the rows. */
+    /** Options, up past Continue to Reset and on to Table, FIRE: the 62 sync fills the rows. */
     private static void sit() throws Exception {
         GameDriver.key(Screen.KEY_LEFT_SOFT);
-        GameDriver.key(-2);
+        GameDriver.key(-1);
+        GameDriver.key(-1);
         GameDriver.key(Screen.KEY_FIRE);
         GameDriver.waitUntil("the synced table", new GameDriver.Check() {
             public boolean ok() {
