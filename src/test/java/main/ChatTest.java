@@ -206,6 +206,10 @@ public class ChatTest {
         frank.nick = "frank";
         CharacterScreen screen = CharacterScreen.getInstance();
         screen.addPlayer(frank);
+        // entering the screen asked for the room; once its players are in, frank is shown again
+        assertTrue(GameDriver.server.waitFor("recv type=6 ", 3000));
+        Thread.sleep(500);
+        screen.addPlayer(frank);
         GameDriver.key(Screen.KEY_FIRE);
         ChatChannel channel = chat.getChannel(chat.currentIndex);
         assertEquals(12, channel.id);
