@@ -286,6 +286,9 @@ public final class Game extends Canvas {
     }
 
     protected void pointerPressed(int x, int y) {
+        if (GameMidlet.instance.paused) {
+            return;
+        }
         pointerX = x;
         pointerY = y;
         pointerState = 1;
@@ -298,6 +301,11 @@ public final class Game extends Canvas {
     }
 
     protected void pointerReleased(int x, int y) {
+        if (GameMidlet.instance.paused) {
+            // a tap resumes, as a key does
+            GameMidlet.instance.paused = false;
+            return;
+        }
         pointerX = x;
         pointerY = y;
         pointerState = 2;
@@ -395,6 +403,14 @@ public final class Game extends Canvas {
         Vector entries = new Vector();
         entries.addElement(new MenuCommand(label, action));
         menu.show(entries, 0);
+    }
+
+    /** Hidden (a call comes in): the pause menu. */
+    protected void hideNotify() {
+        // not while the MIDlet is destroyed
+        if (GameMidlet.instance.running) {
+            this.openPauseMenu();
+        }
     }
 
     /** The pause menu: pause the game, or close the menu. */

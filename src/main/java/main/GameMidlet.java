@@ -30,7 +30,7 @@ public final class GameMidlet extends MIDlet implements Runnable {
 
     private Game game;
     private Thread loop;
-    private boolean running;
+    boolean running;
 
     static {
         MultiME.classLoaded("GameMidlet");

@@ -31,6 +31,7 @@ public final class Controls {
             this.entries.addElement(new MenuCommand(MAP_LABEL + MapData.mapIds[i], new ShowMapAction(this, MapData.mapIds[i])));
         }
         this.entries.addElement(new MenuCommand(OVERVIEW_LABEL, GameState.CMD_OVERVIEW));
+        this.entries.addElement(new MenuCommand("Editor", new EditorScreen.OpenAction()));
     }
 
     public void show() {

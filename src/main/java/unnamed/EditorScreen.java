@@ -60,6 +60,7 @@ public final class EditorScreen extends Screen {
     private Screen previous;
     private int viewX;
     private int viewY;
+    private static EditorScreen instance;
 
     static {
         MultiME.classLoaded("EditorScreen");
@@ -77,7 +78,24 @@ public final class EditorScreen extends Screen {
         if (Game.currentScreen != this) {
             this.previous = Game.currentScreen;
         }
+        // the objects already on the map are the editor's too
+        for (int i = 0; i < GameWorld.objects.size(); i++) {
+            Level unit = (Level) GameWorld.objects.elementAt(i);
+            if (!ObjectManager.getInstance().objects.contains(unit)) {
+                ObjectManager.getInstance().addObject(unit);
+            }
+        }
         this.onEnter();
+    }
+
+    /** The Controls entry: opens the editor over the map. */
+    static final class OpenAction implements Action {
+        public void execute() {
+            if (instance == null) {
+                instance = new EditorScreen();
+            }
+            instance.open();
+        }
     }
 
     static int getCursorX(EditorScreen game) {
@@ -229,6 +247,9 @@ public final class EditorScreen extends Screen {
                 new EditorPanel(this).open();
                 break;
             case CMD_TILE:
+                if (MapData.layer != null) {
+                    MapData.layer[this.cursorY * MapData.width + this.cursorX] = (byte) param;
+                }
                 Navigator.getInstance().place(this.cursorX, this.cursorY, param & 0xff);
                 break;
             default:
@@ -406,6 +427,7 @@ public final class EditorScreen extends Screen {
     }
 
     public static void staticSuperCleaningRoutine() {
+        instance = null;
         moving = false;
         placing = false;
     }

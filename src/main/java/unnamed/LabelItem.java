@@ -33,6 +33,9 @@ final class LabelItem extends MenuCommand {
     }
 
     public void drawLabel(Graphics g, int x, int y) {
+        // the menu passes the cell's corner; the stack is centred on the cell
+        x += height / 2;
+        y += height / 2;
         // The icon's y is the subtitle's y less 5 more pixels, so it sits above both text lines.
         ItemTable.drawIcon(g, item.icon, x, y + height / 2 - Metrics.fontHeight - Metrics.smallFontHeight - 5, 33);
 

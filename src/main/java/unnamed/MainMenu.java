@@ -3,12 +3,14 @@ package unnamed;
 import multime.MultiME;
 
 /**
- * The main menu: continue, which returns to the screen the menu was opened from, and reset, which
- * asks for confirmation and then resets the game (ShowResetAction, ResetGameAction).
+ * The main menu: continue, which returns to the screen the menu was opened from, the farm, and
+ * reset, which asks for confirmation and then resets the game (ShowResetAction, ResetGameAction).
  */
 public final class MainMenu extends ListScreen {
     private static final String CONTINUE_LABEL = "Continue";
     private static final String RESET_LABEL = "Reset";
+    private static final String FARM_LABEL = "Farm";
+    private static final int CMD_FARM = 3;
 
     static {
         MultiME.classLoaded("MainMenu");
@@ -16,6 +18,7 @@ public final class MainMenu extends ListScreen {
 
     public MainMenu() {
         this.addEntry(new MenuCommand(CONTINUE_LABEL, new MainMenuCallback(this)));
+        this.addEntry(new MenuCommand(FARM_LABEL, CMD_FARM));
         this.addEntry(new MenuCommand(RESET_LABEL, new ShowResetAction(this)));
     }
 
@@ -23,6 +26,14 @@ public final class MainMenu extends ListScreen {
     public void open() {
         this.selected = 0;
         this.open(null);
+    }
+
+    public void onCommand(int commandId, int param) {
+        if (commandId == CMD_FARM) {
+            GameState.current().onEnter();
+        } else {
+            super.onCommand(commandId, param);
+        }
     }
 
     /** The continue entry: leaves the menu. */

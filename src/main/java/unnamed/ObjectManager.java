@@ -34,7 +34,9 @@ public final class ObjectManager {
             unit.objectId = this.nextId();
         }
         this.objects.addElement(unit);
-        GameWorld.add(unit);
+        if (!GameWorld.objects.contains(unit)) {
+            GameWorld.add(unit);
+        }
     }
 
     public void removeObject(Level unit) {

@@ -18,6 +18,7 @@ final class ResetGameAction implements Action {
         Profile.getInstance().state = Profile.getInstance().savedState;
         SessionData.getInstance().clear();
         SessionLog.getInstance().clear();
+        MainScreen.instance.onEnter();
     }
 
     public static void staticClinitSuperClone() {

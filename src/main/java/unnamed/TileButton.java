@@ -31,7 +31,8 @@ final class TileButton extends MenuCommand {
 
     /** Draws the tile frame one pixel right of and below the label position. */
     public void drawLabel(Graphics g, int x, int y) {
-        GameWorld.tileSheet.drawFrame(index, x + 1, y + 1, 0, 3, g);
+        // the menu passes the cell's corner; the frame is centred on the cell
+        GameWorld.tileSheet.drawFrame(index, x + Menu.itemSize / 2 + 1, y + Menu.itemSize / 2 + 1, 0, 3, g);
     }
 
     /**
