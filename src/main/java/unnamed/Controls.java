@@ -31,6 +31,7 @@ public final class Controls {
             this.entries.addElement(new MenuCommand(MAP_LABEL + MapData.mapIds[i], new ShowMapAction(this, MapData.mapIds[i])));
         }
         this.entries.addElement(new MenuCommand(OVERVIEW_LABEL, GameState.CMD_OVERVIEW));
+        this.entries.addElement(new MenuCommand("Editor", new EditorScreen.OpenAction()));
         // the plots: the cursor goes to one and selects it
         for (int i = 0; i < Effects.crops.size(); i++) {
             Crop crop = (Crop) Effects.crops.elementAt(i);
