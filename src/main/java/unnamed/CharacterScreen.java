@@ -346,7 +346,7 @@ public final class CharacterScreen extends Screen {
     private void view(Player player) {
         this.viewed = player;
         String info = player.nick + " " + Game.describeTile(player.tileX, player.tileY, false);
-        this.detail = new qz(null, new qv(), player, null, new ScrollText(info));
+        this.detail = new qz(null, new qv(), player, GameWorld.companionOf(player), new ScrollText(info));
         this.statPanel = this.isOwn() ? new qw(this, null, new qt(this), GameMidlet.stats) : null;
         if (this.page == PAGE_STATS && this.statPanel == null) {
             this.page = PAGE_DETAIL;

@@ -258,9 +258,25 @@ public final class Effects {
         Game.addEffect(newValue - oldValue, x, y, -1, null, 0);
     }
 
+    /**
+     * The race: an item type, the player's figure, and its name. The flag shows the race; the
+     * first time, the name is put over the flag (rc) and the player's companion comes.
+     */
     public void setRace(byte race, String name) {
         flagState = race;
         raceName = name;
+        Player player = GameWorld.player;
+        player.spriteId = race;
+        if (GameWorld.companionOf(player) == null) {
+            for (int i = GameWorld.objects.size() - 1; i >= 0; i--) {
+                Object flag = GameWorld.objects.elementAt(i);
+                if (flag instanceof MapEntity && ((MapEntity) flag).type == -2) {
+                    GameWorld.add(new rc(name, ((MapEntity) flag).tileX, ((MapEntity) flag).tileY));
+                }
+            }
+            ChasingMonster.images[0] = ChasingMonster.images[1] = GameWorld.shadow;
+            GameWorld.creatures.addElement(new ChasingMonster(player));
+        }
     }
 
     /** A moved object (answer to Navigator.moveUnit): the turret moved stands on the cell, the cursor too. */
@@ -332,7 +348,11 @@ public final class Effects {
         }
     }
 
-    /** Adds a bought or given item to the inventory, onto the entry of its id when there is one. */
+    /**
+     * Adds a bought or given item to the inventory, onto the entry of its id when there is one.
+     * The item drops onto the cursor's cell (a FloatingItem found by the item's id) with the
+     * effect of its id (SpriteEffect) on it.
+     */
     public static void addEntry(WorldEntry item, int price, byte race) {
         lastPrice = price;
         lastRace = race;
@@ -342,6 +362,14 @@ public final class Effects {
         } else {
             entry.amount += item.amount;
         }
+        FloatingItem drop = new FloatingItem((byte) 0, item.id, price);
+        drop.objectId = item.id;
+        drop.setTarget(-1, (short) (cursor.x * GameWorld.tileSize + GameWorld.tileSize / 2), (short) ((cursor.y + 1) * GameWorld.tileSize));
+        GameWorld.add(drop);
+        SpriteEffect effect = new SpriteEffect();
+        effect.spriteId = item.id;
+        effect.tileId = item.id;
+        GameWorld.anchoredEffects.addElement(effect);
     }
 
     /** The held entry of the id from any of the four item lists, or null. */

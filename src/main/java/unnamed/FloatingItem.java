@@ -98,7 +98,7 @@ public final class FloatingItem extends Level {
             ItemTable.drawIcon(g, itemId, posX, posY+(int)(+bobPhase/10 - offset), 33);
         }
         bobPhase+=bobStep;
-        if(GameUtil.nextRandom(bobPhase)>=10){
+        if(GameUtil.abs(bobPhase)>=10){
             bobDirection=(byte)-bobDirection;
         }
     }

@@ -122,6 +122,17 @@ public final class GameWorld {
         return null;
     }
 
+    /** The companion (ChasingMonster) following the player with the player's id, or null. */
+    public static ChasingMonster companionOf(Player player) {
+        for (int i = 0; i < creatures.size(); i++) {
+            Object creature = creatures.elementAt(i);
+            if (creature instanceof ChasingMonster && ((ChasingMonster) creature).target.id == player.id) {
+                return (ChasingMonster) creature;
+            }
+        }
+        return null;
+    }
+
     public static void switchTo(int newMode) {
         mode = newMode;
     }

@@ -4,6 +4,8 @@ import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 
+import main.Game;
+
 import multime.MultiME;
 
 /**
@@ -73,9 +75,42 @@ public final class MapData {
         loadState |= 2;
     }
 
+    /**
+     * Keeps the tile data: the map's entities, 8 bytes each, b:type s:x s:y s:radius (map pixels)
+     * b:the type a spot shows. They replace the entities of the map before; the spots (-8, -7)
+     * also go to the spot lists, and the marker (-9) makes Game.marker, whose top lies a radius
+     * above it, and is where the player stands. Reading stops at the first entity cut short.
+     */
     public static void loadTiles(byte[] data) {
         tiles = data;
         loadState |= 4;
+        for (int i = GameWorld.objects.size() - 1; i >= 0; i--) {
+            if (GameWorld.objects.elementAt(i) instanceof MapEntity) {
+                GameWorld.objects.removeElementAt(i);
+            }
+        }
+        Effects.primarySpots.removeAllElements();
+        Effects.secondarySpots.removeAllElements();
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
+        try {
+            while (in.available() > 0) {
+                MapEntity entity = new MapEntity(in.readByte(), in.readShort(), in.readShort(), in.readShort());
+                Point spot = new Point(entity.tileX, entity.tileY);
+                spot.typeId = in.readByte();
+                if (entity.type == -8) {
+                    Effects.primarySpots.addElement(spot);
+                } else if (entity.type == -7) {
+                    Effects.secondarySpots.addElement(spot);
+                } else if (entity.type == -9) {
+                    Game.marker = new StatBlock();
+                    Game.marker.offsetY = (short) -entity.radius;
+                    GameWorld.player.posX = spot.x;
+                    GameWorld.player.posY = spot.y;
+                }
+                GameWorld.add(entity);
+            }
+        } catch (IOException e) {
+        }
     }
 
     /** The record of the type, or null when none was received. */

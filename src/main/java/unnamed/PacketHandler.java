@@ -261,6 +261,11 @@ public final class PacketHandler extends PacketWriter implements PacketListener 
                             Effects.inventory.removeElement(usedEntry);
                         }
                     }
+                    // a dropped item of the id rises and ends
+                    Level drop = GameWorld.findObject(entryId);
+                    if (drop instanceof FloatingItem) {
+                        ((FloatingItem) drop).launch(-1);
+                    }
                     return;
 
                 case 62: 

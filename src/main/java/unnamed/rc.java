@@ -49,18 +49,17 @@ public final class rc extends Level {
         }
 
         // only draw when the marker is inside the visible part of the map
-        if (this.tileX * GameWorld.tileSize < Camera.getInstance().x || this.tileX * GameWorld.tileSize > Camera.getInstance().x + Game.screenWidth || this.tileY * GameWorld.tileSize < Camera.getInstance().y || this.tileY * GameWorld.tileSize > Camera.getInstance().y + Game.screenHeight + 10 || Game.currentScreen == OverviewScreen.getInstance()) {
+        if (this.tileX * tileSize < Camera.getInstance().x || this.tileX * tileSize > Camera.getInstance().x + Game.screenWidth || this.tileY * tileSize < Camera.getInstance().y || this.tileY * tileSize > Camera.getInstance().y + Game.screenHeight + 10 || Game.currentScreen == OverviewScreen.getInstance()) {
             return;
         }
 
-        graphics.drawImage(Images.marker, this.tileX * GameWorld.tileSize, this.tileY * GameWorld.tileSize, 3);
+        graphics.drawImage(Images.marker, this.tileX * tileSize, this.tileY * tileSize, 3);
         if (Effects.getInstance().arrow != null) {
-            // frame / 2 gives 0..3 tiles of bob. With 16-pixel tiles and frame 5, the arrow shifts
-            // 32 pixels.
-            Effects.getInstance().arrow.drawFrame(0, this.tileX * GameWorld.tileSize, (this.tileY - 10 + this.frame / 2) * GameWorld.tileSize, 0, 33, graphics);
+            // frame / 2 gives 0..3 pixels of bob (map pixels, as tileX and tileY).
+            Effects.getInstance().arrow.drawFrame(0, this.tileX * tileSize, (this.tileY - 10 + this.frame / 2) * tileSize, 0, 33, graphics);
         }
 
-        Game.markerFont.drawString(graphics, this.label, this.tileX * GameWorld.tileSize, (this.tileY - 32 + this.frame / 2) * GameWorld.tileSize, 2);
+        Game.markerFont.drawString(graphics, this.label, this.tileX * tileSize, (this.tileY - 32 + this.frame / 2) * tileSize, 2);
     }
 
     public static void staticClinitSuperClone() {
