@@ -64,8 +64,8 @@ public class WorldTest {
         });
         assertEquals(8, count(GameWorld.objects, MapEntity.class));
         assertTrue(count(GameWorld.anchoredEffects, SpriteEffect.class) > 0);
-        final Player player = GameWorld.player;
-        final ChasingMonster companion = GameWorld.companionOf(player);
+        Player player = GameWorld.player;
+        ChasingMonster companion = GameWorld.companionOf(player);
         assertTrue(GameWorld.creatures.contains(companion));
 
         // the player is 100 pixels away: once the companion sets out, one update brings it closer
@@ -78,11 +78,9 @@ public class WorldTest {
         assertTrue(distance(companion, player) < before);
     }
 
-    private static Image image;
-
     /** Paints the object on black; true where the pixel is no longer black. */
     private static boolean[] paint(Level object) {
-        image = Image.createImage(60, 60);
+        Image image = Image.createImage(60, 60);
         Graphics g = image.getGraphics();
         g.setColor(0);
         g.fillRect(0, 0, 60, 60);
