@@ -49,8 +49,12 @@ public class Level {
     public void update() {
     }
 
-    /** Draws the object in map coordinates; a plain object has no art of its own. */
+    /** Draws the object's item type centred on its cell in map coordinates, as the editor shows it. */
     public void paint(Graphics g) {
+        ItemInfo type = ItemTable.get(this.typeId);
+        if (type != null) {
+            type.paint(g, this.posX + GameWorld.tileSize / 2, this.posY + GameWorld.tileSize / 2, Graphics.HCENTER | Graphics.VCENTER);
+        }
     }
 
     public static void staticClinitSuperClone() {

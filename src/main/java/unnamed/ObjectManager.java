@@ -26,10 +26,14 @@ public final class ObjectManager {
         return instance;
     }
 
-    /** Adds an object placed at map pixels posX, posY; an object without an id gets a new one. */
+    /**
+     * Adds an object placed at map pixels posX, posY (a map entity or marker at its anchor, tileX,
+     * tileY, where the map draws it); an object without an id gets a new one.
+     */
     public void addObject(Level unit) {
-        unit.x = unit.posX / EditorScreen.CELL;
-        unit.y = unit.posY / EditorScreen.CELL;
+        boolean anchored = unit instanceof MapEntity || unit instanceof rc;
+        unit.x = (anchored ? unit.tileX : unit.posX) / EditorScreen.CELL;
+        unit.y = (anchored ? unit.tileY : unit.posY) / EditorScreen.CELL;
         if (unit.objectId == 0) {
             unit.objectId = this.nextId();
         }

@@ -26,6 +26,11 @@ final class PacketQueue implements Runnable {
         this.pending.addElement(p);
     }
 
+    /** Drops what waits: it was meant for a connection that failed or was lost. */
+    void clear() {
+        this.pending.removeAllElements();
+    }
+
     public void run() {
         try {
             // Never taken; it is the only statement here that can throw IOException, which the
@@ -45,8 +50,8 @@ final class PacketQueue implements Runnable {
                 }
 
                 try {
-                    // Polls every 10 ms; once the client disconnects the loop ends, leaving any
-                    // unsent packets in the queue.
+                    // Polls every 10 ms; once the client disconnects the loop ends (the
+                    // disconnect drops any unsent packets).
                     Thread.sleep(10L);
                 } catch (InterruptedException ex) {
                 }

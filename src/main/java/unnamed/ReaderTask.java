@@ -44,6 +44,7 @@ public final class ReaderTask implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
             this.client.connecting = false;
+            SocketClient.getQueue(this.client).clear();
             if (socket != null) {
                 SocketClient.disconnectOf(this.client);
             }

@@ -115,6 +115,7 @@ public final class SocketClient {
     }
 
     private void disconnect() {
+        queue.clear();
         key = null;
         keyPos = 0;
         keyPosSend = 0;

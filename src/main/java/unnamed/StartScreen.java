@@ -68,8 +68,9 @@ public final class StartScreen extends Screen {
         GameMidlet.instance.playerName = name;
         GameMidlet.player.nick = name;
         GameUtil.saveString(NAME_RECORD, name);
-        SocketClient.getInstance().connect(GameMidlet.instance.getAppProperty("Server-Address"));
+        // queued first, so that a connection failing at once drops it too
         new SendMessageAction(null, name).execute();
+        SocketClient.getInstance().connect(GameMidlet.instance.getAppProperty("Server-Address"));
     }
 
     public final void paint(Graphics g) {

@@ -7,13 +7,17 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
+import unnamed.Camera;
 import unnamed.EditorPanel;
 import unnamed.EditorScreen;
 import unnamed.GameState;
@@ -21,6 +25,7 @@ import unnamed.GameWorld;
 import unnamed.InputCheck;
 import unnamed.Level;
 import unnamed.MapData;
+import unnamed.MapEntity;
 import unnamed.Menu;
 import unnamed.MenuCommand;
 import unnamed.ObjectManager;
@@ -69,8 +74,27 @@ public class EditorTest {
         return ObjectManager.getInstance().objectAt(column, row);
     }
 
+    /** True when the farm's pixels over the object's cell change without the object. */
+    private static boolean farmDraws(Level unit) {
+        Image with = Image.createImage(Game.screenWidth, Game.screenHeight);
+        Image without = Image.createImage(Game.screenWidth, Game.screenHeight);
+        synchronized (Game.lock) {
+            GameState.current().paint(with.getGraphics());
+            GameWorld.remove(unit);
+            GameState.current().paint(without.getGraphics());
+            GameWorld.add(unit);
+        }
+        int[][] cells = new int[2][24 * 24];
+        with.getRGB(cells[0], 0, 24, unit.posX - Camera.getInstance().x, unit.posY - Camera.getInstance().y, 24, 24);
+        without.getRGB(cells[1], 0, 24, unit.posX - Camera.getInstance().x, unit.posY - Camera.getInstance().y, 24, 24);
+        return !Arrays.equals(cells[0], cells[1]);
+    }
+
     @Test
     public void t1SpawnMoveAndRemoveByKeys() throws Exception {
+        // the map's entities (56) are taken in at the cells the farm draws them on: the base at 60,40
+        assertEquals(-6, ((MapEntity) at(2, 1)).type);
+        assertNull(at(0, 0));
         // cursor to (2, 2), Options, Spawn, the first kind
         keys(-4, -4, -2, -2, Screen.KEY_FIRE, Screen.KEY_FIRE, Screen.KEY_FIRE);
         Level unit = at(2, 2);
@@ -117,6 +141,10 @@ public class EditorTest {
         assertNull(Selection.current);
         assertSame(unit, at(4, 2));
         assertEquals(96, unit.posX);
+        // back on the farm, the placed object is drawn on its cell
+        GameDriver.key(Screen.KEY_LEFT_SOFT);
+        assertTrue(farmDraws(unit));
+        openEditor();
     }
 
     @Test

@@ -37,6 +37,8 @@ public class SessionTest {
         ServerSocket closed = new ServerSocket(0);
         int port = closed.getLocalPort();
         closed.close();
+        // a login queued for the refused connection is dropped with it (t2: not sent)
+        unnamed.NetworkManager.getInstance().sendCommand((byte) 4, "ghost");
         SocketClient.getInstance().connect("localhost:" + port);
         GameDriver.waitUntil("the failure", new GameDriver.Check() {
             public boolean ok() {
@@ -66,6 +68,7 @@ public class SessionTest {
         int command = log.indexOf("recv type=69 len=4 hex=00026869");
         int login = log.indexOf("recv type=4 len=7 hex=0005616c696365");
         assertTrue(log, key >= 0 && key < command && command < login);
+        assertFalse(log, log.contains("hex=000567686f7374"));
         assertNotNull(MainScreen.instance);
         GameState.current().onCommand(GameState.CMD_BACK, 0);
         assertSame(MainScreen.instance, Game.currentScreen);
