@@ -19,8 +19,10 @@ import unnamed.Crop;
 import unnamed.Dialog;
 import unnamed.Effects;
 import unnamed.GameState;
+import unnamed.GameWorld;
 import unnamed.Menu;
 import unnamed.MenuCommand;
+import unnamed.Point;
 import unnamed.Screen;
 import unnamed.Turret;
 
@@ -55,6 +57,14 @@ public class ActionsTest {
     @Test
     public void t1PlantASeedByKeys() throws Exception {
         final Crop plot = emptyPlot();
+        // a turret's random spot in the field may be the plot's cell: it then stands a cell below
+        synchronized (Game.lock) {
+            Turret onPlot = GameWorld.turretAt(plot.column, plot.row);
+            if (onPlot != null) {
+                onPlot.target = new Point(plot.column * 24 + 12, plot.row * 24 + 36);
+                onPlot.defaultPose(onPlot.target.x, onPlot.target.y);
+            }
+        }
         cursorTo(plot.column, plot.row);
         GameDriver.key('5');
         assertTrue(Menu.open);

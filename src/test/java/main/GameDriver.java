@@ -31,14 +31,25 @@ public final class GameDriver {
         });
     }
 
-    /** Start, then Log in with the name typed on the PC keyboard and OK; waits for the farm. */
+    /**
+     * Start, then Log in with the name typed on the PC keyboard and OK; waits for the whole answer:
+     * the farm, then the item given (71), the last packet farm.txt sends after the farm's 61.
+     */
     public static void logIn(String name) throws Exception {
         key(unnamed.Screen.KEY_RIGHT_SOFT);
         type(name);
         key(unnamed.Screen.KEY_RIGHT_SOFT);
         waitUntil("the farm", new Check() {
             public boolean ok() {
-                return Game.currentScreen == unnamed.GameState.current() && unnamed.Effects.turrets.size() > 0;
+                if (Game.currentScreen != unnamed.GameState.current() || unnamed.Effects.turrets.size() == 0) {
+                    return false;
+                }
+                for (int i = 0; i < unnamed.GameWorld.objects.size(); i++) {
+                    if (unnamed.GameWorld.objects.elementAt(i) instanceof unnamed.FloatingItem) {
+                        return true;
+                    }
+                }
+                return false;
             }
         });
     }
