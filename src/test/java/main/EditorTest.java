@@ -100,6 +100,10 @@ public class EditorTest {
         Level unit = at(2, 2);
         assertTrue(GameWorld.objects.contains(unit));
         assertEquals(48, unit.posX);
+        // back on the farm, the placed object is drawn on its cell (left of where turrets stand)
+        GameDriver.key(Screen.KEY_LEFT_SOFT);
+        assertTrue(farmDraws(unit));
+        openEditor();
         // Move, two cells right, OK
         keys(Screen.KEY_FIRE, Screen.KEY_FIRE, -4, -4, Screen.KEY_FIRE);
         assertSame(unit, at(4, 2));
@@ -141,10 +145,6 @@ public class EditorTest {
         assertNull(Selection.current);
         assertSame(unit, at(4, 2));
         assertEquals(96, unit.posX);
-        // back on the farm, the placed object is drawn on its cell
-        GameDriver.key(Screen.KEY_LEFT_SOFT);
-        assertTrue(farmDraws(unit));
-        openEditor();
     }
 
     @Test
