@@ -85,7 +85,9 @@ public final class GameDriver {
     public static void waitUntil(String what, Check check) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!check.ok()) {
-            assertTrue("waited for " + what, System.currentTimeMillis() < end);
+            int n = server.log.size(); // the server's last lines, shown when the wait fails
+            assertTrue("waited for " + what + " over " + Game.topmost() + "; " + server.log.subList(Math.max(0, n - 8), n),
+                System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
     }
