@@ -1,6 +1,6 @@
 package main;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -85,9 +85,10 @@ public final class GameDriver {
     public static void waitUntil(String what, Check check) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!check.ok()) {
-            int n = server.log.size(); // the server's last lines, shown when the wait fails
-            assertTrue("waited for " + what + " over " + Game.topmost() + "; " + server.log.subList(Math.max(0, n - 8), n),
-                System.currentTimeMillis() < end);
+            if (System.currentTimeMillis() >= end) {
+                int n = server.log.size(); // the server's last lines
+                fail("waited for " + what + " over " + Game.topmost() + "; " + server.log.subList(Math.max(0, n - 8), n));
+            }
             Thread.sleep(20);
         }
     }
