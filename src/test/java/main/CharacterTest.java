@@ -40,11 +40,6 @@ public class CharacterTest {
         GameDriver.logIn("alice");
     }
 
-    private static void send(String line) throws Exception {
-        GameDriver.server.send(line);
-        Thread.sleep(300);
-    }
-
     private static Object field(Object owner, String name) throws Exception {
         return field(owner.getClass(), owner, name);
     }
@@ -72,8 +67,9 @@ public class CharacterTest {
         GameDriver.key(Screen.KEY_RIGHT_SOFT); // the farm's Back: the main screen
         GameDriver.mainMenu("Character");
         screen = CharacterScreen.getInstance();
+        // the whole room: its last packet, trade 6's state, is in
         GameDriver.waitUntil("the room", () -> Game.currentScreen == screen && viewed() != null
-                && viewed().id == 1 && viewed().items.size() == 3);
+                && viewed().id == 1 && viewed().items.size() == 3 && trade(6) != null && trade(6).state == 1);
         assertTrue(received("recv type=6 len=0"));
         assertEquals(1, GameMidlet.player.id);
         assertEquals(3, GameMidlet.stats.titleValue);
@@ -91,15 +87,15 @@ public class CharacterTest {
     @Test
     public void t2PacketRules() throws Exception {
         // 51: the condition byte arrives inverted; another name leaves the own id alone
-        send("51 i:3 u:carl b:0 s:0 s:0 b:2 b:30 s:1");
+        GameDriver.send("51 i:3 u:carl b:0 s:0 s:0 b:2 b:30 s:1", () -> viewed().id == 3);
         assertEquals(70, viewed().condition);
         assertEquals(1, GameMidlet.player.id);
-        send("51 i:1 u:alice b:3 s:10 s:11 s:13 s:1 s:2 b:0 b:10 s:7");
+        GameDriver.server.send("51 i:1 u:alice b:3 s:10 s:11 s:13 s:1 s:2 b:0 b:10 s:7");
         // 58: item -1 brings a name before the price; 59: a name or a count
-        send("58 i:7 i:2 s:-1 u:Hay i:40 b:1");
-        send("58 i:8 i:2 s:12 i:50 b:0");
-        send("59 i:9 i:2 s:-1 u:Wool");
-        send("59 i:10 i:2 s:12 s:4");
+        GameDriver.server.send("58 i:7 i:2 s:-1 u:Hay i:40 b:1");
+        GameDriver.server.send("58 i:8 i:2 s:12 i:50 b:0");
+        GameDriver.server.send("59 i:9 i:2 s:-1 u:Wool");
+        GameDriver.send("59 i:10 i:2 s:12 s:4", () -> trade(10) != null);
         assertEquals("Hay", trade(7).getName());
         assertEquals(40, trade(7).amount);
         assertEquals(50, trade(8).amount);
@@ -107,18 +103,17 @@ public class CharacterTest {
         assertEquals(0, trade(9).amount);
         assertEquals("Cloth", trade(10).getName());
         assertEquals(4, trade(10).amount);
-        // 60: a count above 127 arrives negative and the packet is dropped
-        send("60 b:200 b:9 b:9");
+        // 60: a count above 127 arrives negative and the packet is dropped (applied once the 82 after it is)
+        GameDriver.server.send("60 b:200 b:9 b:9");
+        ExchangeManager exchange = ExchangeManager.getInstance();
+        GameDriver.send("82 i:4", () -> field(exchange, "exchangeId").equals(4));
         assertEquals(3, GameMidlet.stats.titleValue);
         // 86: rejected shows the reason and keeps the exchange, accepted clears it
-        ExchangeManager exchange = ExchangeManager.getInstance();
-        send("82 i:4");
-        send("86 z:0 u:\"Too late\"");
+        GameDriver.send("86 z:0 u:\"Too late\"", () -> Game.popup != null);
         assertTrue(field(Game.popup, "items").toString().contains("Too late"));
         assertEquals(4, field(exchange, "exchangeId"));
         GameDriver.key(Screen.KEY_FIRE);
-        send("86 z:1");
-        assertEquals(-1, field(exchange, "exchangeId"));
+        GameDriver.send("86 z:1", () -> field(exchange, "exchangeId").equals(-1));
     }
 
     @Test
@@ -142,8 +137,7 @@ public class CharacterTest {
         GameDriver.key(Screen.KEY_LEFT_SOFT);
         Entry first = (Entry) field(screen, "selected");
         assertSame(trade(5), first);
-        send("53 i:5");
-        assertNull(field(screen, "selected"));
+        GameDriver.send("53 i:5", () -> field(screen, "selected") == null);
         GameDriver.key(Screen.KEY_FIRE);
         GameDriver.key(Screen.KEY_LEFT_SOFT);
         assertNotNull(field(screen, "selected"));

@@ -17,6 +17,7 @@ import unnamed.Action;
 import unnamed.CharacterScreen;
 import unnamed.ChatChannel;
 import unnamed.ChatPanel;
+import unnamed.Entry;
 import unnamed.InputDialog;
 import unnamed.ListScreen;
 import unnamed.MainScreen;
@@ -174,12 +175,8 @@ public class ChatTest {
         Game.showMessage("note", counted);
         GameDriver.key(Screen.KEY_FIRE);
         Game.showMessage("note", counted);
-        Game.instance.pointerPressed(Game.centerX, Game.screenHeight - 2);
-        Thread.sleep(100);
-        Game.instance.pointerReleased(Game.centerX, Game.screenHeight - 2);
-        Thread.sleep(100);
-        assertEquals(2, runs);
-        assertEquals(null, Game.popup);
+        GameDriver.tap(Game.centerX, Game.screenHeight - 2);
+        GameDriver.waitUntil("the tap on Close", () -> runs == 2 && Game.popup == null);
         assertSame(MainScreen.instance, Game.currentScreen);
         Game.showQuestion("sure?", counted);
         GameDriver.key(Screen.KEY_LEFT_SOFT);
@@ -206,9 +203,12 @@ public class ChatTest {
         frank.nick = "frank";
         CharacterScreen screen = CharacterScreen.getInstance();
         screen.addPlayer(frank);
-        // entering the screen asked for the room; once its players are in, frank is shown again
-        assertTrue(GameDriver.server.waitFor("recv type=6 ", 3000));
-        Thread.sleep(500);
+        // entering the screen asked for the room; once it is in (its last packet: trade 6's state),
+        // frank is shown again
+        Field entries = CharacterScreen.class.getDeclaredField("entries");
+        entries.setAccessible(true);
+        GameDriver.waitUntil("the room", () -> Entry.find((Vector) entries.get(screen), 6) != null
+                && Entry.find((Vector) entries.get(screen), 6).state == 1);
         screen.addPlayer(frank);
         GameDriver.key(Screen.KEY_FIRE);
         ChatChannel channel = chat.getChannel(chat.currentIndex);

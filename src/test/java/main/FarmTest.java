@@ -1,7 +1,6 @@
 package main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -37,12 +36,6 @@ public class FarmTest {
         return (Turret) Effects.turrets.elementAt(index);
     }
 
-    /** Waits until the server's packet line has been applied (the next frame has run). */
-    private static void send(String line) throws Exception {
-        GameDriver.server.send(line);
-        Thread.sleep(300);
-    }
-
     private static int[] paintMap() {
         Image image = Image.createImage(Game.screenWidth, Game.screenHeight);
         synchronized (Game.lock) {
@@ -71,10 +64,9 @@ public class FarmTest {
         int y = gun.posY - Camera.getInstance().y - 2;
         assertTrue("turret drawn at its foot", with[y * Game.screenWidth + x] != without[y * Game.screenWidth + x]);
 
-        send("78 b:2 b:1 s:10 b:100 b:0 z:0 z:0 z:0");
-        assertEquals(1, crop(2).seedId);
+        GameDriver.send("78 b:2 b:1 s:10 b:100 b:0 z:0 z:0 z:0", () -> crop(2).seedId == 1);
         assertEquals(10, crop(2).timeLeft);
-        send("79 b:1 b:51 i:60 b:40 b:0 b:2 z:1 z:0 z:0");
+        GameDriver.send("79 b:1 b:51 i:60 b:40 b:0 b:2 z:1 z:0 z:0", () -> turret(1).timer == 60);
         assertEquals(40, turret(1).healthPercent);
     }
 
@@ -83,25 +75,25 @@ public class FarmTest {
         // in state 24 a farm with as many turrets updates them in place; another count rebuilds
         Turret first = turret(0);
         String crops = "b:4 b:1 s:5 b:80 b:1 z:0 z:1 z:1  b:-1 b:-1 b:-1";
-        send("61 i:1 " + crops + " b:2 b:50 i:1 b:90 b:0 b:0 z:1 z:0 z:0 b:51 i:1 b:75 b:0 b:2 z:1 z:1 z:0 b:10 b:2");
+        // the farm is in once the plot planted in t1 is empty again
+        GameDriver.send("61 i:1 " + crops + " b:2 b:50 i:1 b:90 b:0 b:0 z:1 z:0 z:0 b:51 i:1 b:75 b:0 b:2 z:1 z:1 z:0 b:10 b:2",
+                () -> crop(2).seedId == -1);
         assertSame(first, turret(0));
-        send("61 i:1 " + crops + " b:1 b:50 i:1 b:90 b:0 b:0 z:1 z:0 z:0 b:10 b:2");
-        assertEquals(1, Effects.turrets.size());
+        GameDriver.send("61 i:1 " + crops + " b:1 b:50 i:1 b:90 b:0 b:0 z:1 z:0 z:0 b:10 b:2",
+                () -> Effects.turrets.size() == 1);
         assertNotSame(first, turret(0));
 
         // a crop's water turning off starts an effect; so does a slot's flag
         Game.floatingTexts.removeAllElements();
         int effects = 0;
-        send("78 b:0 b:1 s:5 b:80 b:1 z:0 z:0 z:1");
-        assertFalse(crop(0).watered);
+        GameDriver.send("78 b:0 b:1 s:5 b:80 b:1 z:0 z:0 z:1", () -> !crop(0).watered);
         assertEquals(effects + 1, Game.floatingTexts.size());
-        send("79 b:0 b:50 i:1 b:90 b:0 b:0 z:1 z:1 z:0");
-        send("79 b:0 b:50 i:1 b:90 b:0 b:0 z:1 z:0 z:0");
+        GameDriver.send("79 b:0 b:50 i:1 b:90 b:0 b:0 z:1 z:1 z:0", () -> turret(0).slotFlags[0]);
+        GameDriver.send("79 b:0 b:50 i:1 b:90 b:0 b:0 z:1 z:0 z:0", () -> !turret(0).slotFlags[0]);
         assertEquals(effects + 2, Game.floatingTexts.size());
 
         // a farm of id -1 carries only the faction bytes
-        send("61 i:-1 b:7 b:3");
-        assertEquals(7, Effects.farmExp);
+        GameDriver.send("61 i:-1 b:7 b:3", () -> Effects.farmExp == 7);
         assertEquals(3, Effects.farmLevel);
         assertEquals(4, Effects.crops.size());
     }

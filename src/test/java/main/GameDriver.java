@@ -66,10 +66,27 @@ public final class GameDriver {
         key(unnamed.Screen.KEY_FIRE);
     }
 
+    /** Under Game.lock, as a frame or a packet: neither sees a key half handled. */
     public static void key(int code) throws Exception {
-        Game.instance.keyPressed(code);
-        Game.instance.keyReleased(code);
+        synchronized (Game.lock) {
+            Game.instance.keyPressed(code);
+            Game.instance.keyReleased(code);
+        }
         Thread.sleep(60);
+    }
+
+    /** A tap at x, y, taken up by the loop's next frame. */
+    public static void tap(int x, int y) {
+        synchronized (Game.lock) {
+            Game.instance.pointerPressed(x, y);
+            Game.instance.pointerReleased(x, y);
+        }
+    }
+
+    /** Sends the packet line, then waits until the state it makes is in. */
+    public static void send(String line, Check applied) throws Exception {
+        server.send(line);
+        waitUntil(line, applied);
     }
 
     public static void type(String text) throws Exception {
@@ -82,14 +99,35 @@ public final class GameDriver {
         boolean ok() throws Exception;
     }
 
+    /**
+     * Checks under Game.lock, which a packet holds while it is applied: the check sees packets
+     * whole, and makes no screen (GameState.current()) while a packet makes it too.
+     */
     public static void waitUntil(String what, Check check) throws Exception {
         long end = System.currentTimeMillis() + 10000;
-        while (!check.ok()) {
-            if (System.currentTimeMillis() >= end) {
-                int n = server.log.size(); // the server's last lines
-                fail("waited for " + what + " over " + Game.topmost() + "; " + server.log.subList(Math.max(0, n - 8), n));
+        while (true) {
+            synchronized (Game.lock) {
+                if (check.ok()) {
+                    return;
+                }
+                if (System.currentTimeMillis() >= end) {
+                    int n = server.log.size(); // the server's last lines
+                    fail("waited for " + what + "; seen " + seen() + "; " + server.log.subList(Math.max(0, n - 8), n));
+                }
             }
             Thread.sleep(20);
         }
+    }
+
+    /** The layer on top, the screen under it, the turrets and the popup's lines. */
+    private static String seen() throws Exception {
+        Object lines = null;
+        if (Game.popup instanceof unnamed.TextPopup) {
+            java.lang.reflect.Field items = unnamed.TextPopup.class.getDeclaredField("items");
+            items.setAccessible(true);
+            lines = items.get(Game.popup);
+        }
+        return Game.topmost() + " over " + Game.currentScreen + ", " + unnamed.Effects.turrets.size() + " turrets, popup "
+                + lines;
     }
 }

@@ -43,10 +43,10 @@ public class MenuTest {
         GameDriver.key(Screen.KEY_FIRE);
     }
 
-    private static boolean loopRuns() throws Exception {
+    /** Waits for a frame of the loop. */
+    private static void loopRuns() throws Exception {
         int tick = Game.tick;
-        Thread.sleep(300);
-        return Game.tick != tick;
+        GameDriver.waitUntil("a frame", () -> Game.tick != tick);
     }
 
     @Test
@@ -71,9 +71,11 @@ public class MenuTest {
         GameDriver.key(Screen.KEY_FIRE);
         assertFalse(Menu.open);
         assertTrue(GameMidlet.instance.paused);
-        assertFalse(loopRuns());
+        int tick = Game.tick;
+        Thread.sleep(300);
+        assertEquals(tick, Game.tick);
         GameDriver.key('1');
-        assertTrue(loopRuns());
+        loopRuns();
     }
 
     @Test
@@ -82,13 +84,12 @@ public class MenuTest {
         GameDriver.key(-2);
         GameDriver.key(Screen.KEY_FIRE);
         assertFalse(Menu.open);
-        assertTrue(loopRuns());
+        loopRuns();
         Game.instance.hideNotify();
         GameDriver.key(Screen.KEY_FIRE);
         // the tap on the soft key only resumes: the main screen's Options does not run
-        Game.instance.pointerPressed(20, Game.screenHeight - 5);
-        Game.instance.pointerReleased(20, Game.screenHeight - 5);
-        assertTrue(loopRuns());
+        GameDriver.tap(20, Game.screenHeight - 5);
+        loopRuns();
         assertSame(MainScreen.instance, Game.currentScreen);
     }
 }
