@@ -68,8 +68,10 @@ public class WorldTest {
         ChasingMonster companion = GameWorld.companionOf(player);
         assertTrue(GameWorld.creatures.contains(companion));
 
-        // the player is 100 pixels away: once the companion sets out, one update brings it closer
-        player.posX = companion.posX - 100;
+        // the player 150 pixels away is over 40 from the companion's last waypoint (beside the
+        // player's old place, which the companion keeps near), so a new one is laid: once the
+        // companion sets out for it, one update brings it closer
+        player.posX = companion.posX - 150;
         for (int i = 0; i < 300 && (companion.state != 1 || companion.step == 0 || companion.pos.x > player.posX + 30); i++) {
             Game.instance.updateFrame();
         }
