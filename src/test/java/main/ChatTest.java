@@ -207,8 +207,10 @@ public class ChatTest {
         // frank is shown again
         Field entries = CharacterScreen.class.getDeclaredField("entries");
         entries.setAccessible(true);
-        GameDriver.waitUntil("the room", () -> Entry.find((Vector) entries.get(screen), 6) != null
-                && Entry.find((Vector) entries.get(screen), 6).state == 1);
+        GameDriver.waitUntil("the room", () -> {
+            Entry trade = Entry.find((Vector) entries.get(screen), 6);
+            return trade != null && trade.state == 1;
+        });
         screen.addPlayer(frank);
         GameDriver.key(Screen.KEY_FIRE);
         ChatChannel channel = chat.getChannel(chat.currentIndex);

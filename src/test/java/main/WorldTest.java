@@ -57,9 +57,7 @@ public class WorldTest {
         Effects.getInstance().loadFarm(GameMidlet.player.id, false);
         GameDriver.waitUntil("the farm's packets, an item given last", new GameDriver.Check() {
             public boolean ok() {
-                synchronized (Game.lock) {
-                    return count(GameWorld.objects, FloatingItem.class) == 2;
-                }
+                return count(GameWorld.objects, FloatingItem.class) == 2;
             }
         });
         assertEquals(8, count(GameWorld.objects, MapEntity.class));
@@ -132,9 +130,7 @@ public class WorldTest {
         GameDriver.server.send("65 b:0 s:1");
         GameDriver.waitUntil("the item used", new GameDriver.Check() {
             public boolean ok() {
-                synchronized (Game.lock) {
-                    return held.amount < amount;
-                }
+                return held.amount < amount;
             }
         });
         // 3 pixels up an update, gone once above 50
