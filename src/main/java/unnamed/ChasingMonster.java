@@ -71,7 +71,8 @@ public final class ChasingMonster extends Creature {
             this.pos.x = 5;
         } else if (this.pos.x > GameWorld.columns * 24) {
             this.pos.x = GameWorld.columns * 24 - 5;
-        } else if (this.pos.y < 0) {
+        }
+        if (this.pos.y < 0) {
             this.pos.y = 5;
         } else if (this.pos.y > GameWorld.rows * 24 - 24) {
             this.pos.y = GameWorld.rows * 24 - 30;
@@ -281,7 +282,7 @@ public final class ChasingMonster extends Creature {
         }
 
         // fixed-point step along the current angle
-        int dx = stepSpeed * (this.step * GameUtil.cos(GameUtil.normalizeAngle(this.angle)) >> 10);
+        int dx = stepSpeed * (this.step * GameUtil.cos(GameUtil.normalizeAngle(this.angle))) >> 10;
         int dy = -stepSpeed * (this.step * GameUtil.sin(GameUtil.normalizeAngle(this.angle))) >> 10;
         this.posX = this.startX + dx;
         this.posY = this.startY + dy;

@@ -99,7 +99,7 @@ public final class FloatingItem extends Level {
         }
         bobPhase+=bobStep;
         if(GameUtil.abs(bobPhase)>=10){
-            bobDirection=(byte)-bobDirection;
+            bobStep=(byte)-bobStep;
         }
     }
 

@@ -139,7 +139,7 @@ public final class GameUtil {
         int prev;
         do {
             prev = guess;
-            guess = guess / 2 + val / (guess * 2);
+            guess = (guess + val / guess) / 2;
         } while (Math.abs(prev - guess) > 1);
         return guess;
     }
@@ -157,13 +157,16 @@ public final class GameUtil {
     public static void saveRecord(String name, byte[] data) throws RecordStoreException {
         RecordStore rs;
         data = xorBytes(data);
-        if ((rs = MultiME.openRecordStore(new StringBuffer("2.0.6").append(name).toString(),
-                true, "hv")).getNumRecords() > 0) {
-            rs.setRecord(1, data, 0, data.length);
-        } else {
-            rs.addRecord(data, 0, data.length);
+        rs = MultiME.openRecordStore(new StringBuffer("2.0.6").append(name).toString(), true, "hv");
+        try {
+            if (rs.getNumRecords() > 0) {
+                rs.setRecord(1, data, 0, data.length);
+            } else {
+                rs.addRecord(data, 0, data.length);
+            }
+        } finally {
+            rs.closeRecordStore();
         }
-        rs.closeRecordStore();
     }
 
     public static byte[] loadRecord(String name) {
@@ -171,8 +174,11 @@ public final class GameUtil {
         try {
             RecordStore rs = MultiME.openRecordStore(new StringBuffer("2.0.6").append(name).toString(),
                     false, "hv");
-            data = rs.getRecord(1);
-            rs.closeRecordStore();
+            try {
+                data = rs.getRecord(1);
+            } finally {
+                rs.closeRecordStore();
+            }
         } catch (Exception ex) {
             return null;
         }

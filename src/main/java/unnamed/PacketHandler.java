@@ -57,13 +57,14 @@ public final class PacketHandler extends PacketWriter implements PacketListener 
                         WorldEntry entry = new WorldEntry();
                         entry.id = pPclPacket.getInput().readByte();
                         entry.amount = pPclPacket.getInput().readShort();
-                        // Only ids up to 100 go into the first list passed to setInventory.
+                        // Ids over 100 follow those up to 100 in the first list passed to setInventory.
                         if (entry.id > 100) {
                             highIdEntries.addElement(entry);
                         } else {
                             entries.addElement(entry);
                         }
                     }
+                    for (int i = 0; i < highIdEntries.size(); i++) entries.addElement(highIdEntries.elementAt(i));
                     // The first two lists use byte ids and the last two use short ids.
                     byte entryCount2 = pPclPacket.getInput().readByte();
                     Vector entries2 = new Vector();

@@ -110,8 +110,8 @@ public class Turret extends GameObject {
             } else {
                Hud.drawBar(screenX - (barWidth + 22) * Level.tileSize / 2, screenY - (18 + this.offset) * Level.tileSize - barOffset, (barWidth + 22) * Level.tileSize, 4 * Level.tileSize, 1, graphics);
                Hud.drawBar(screenX - (barWidth + 20) * Level.tileSize / 2, screenY - (17 + this.offset) * Level.tileSize - barOffset, this.healthPercent * (barWidth + 20) / 100 * Level.tileSize, 2 * Level.tileSize, '\uff00', graphics);
-               // Example: 150 remaining prints "2:30", and 125 prints "2:5".
-               Game.timerFont.drawString(graphics, (new StringBuffer(String.valueOf(remaining / 60))).append(":").append(remaining - remaining / 60 * 60).toString(), screenX, screenY - (13 + this.offset) * Level.tileSize - barOffset, 2);
+               // Example: 150 remaining prints "2:30", and 125 prints "2:05".
+               Game.timerFont.drawString(graphics, (new StringBuffer(String.valueOf(remaining / 60))).append(remaining % 60 < 10 ? ":0" : ":").append(remaining - remaining / 60 * 60).toString(), screenX, screenY - (13 + this.offset) * Level.tileSize - barOffset, 2);
             }
 
             // For status 7, the effect icons use a fixed offset of 10 instead of the frame height.

@@ -18,6 +18,7 @@ import unnamed.Effects;
 import unnamed.GameState;
 import unnamed.GameWorld;
 import unnamed.Turret;
+import unnamed.WorldEntry;
 
 /** Job 3: the server's packets build the farm, the map screen draws it, updates change it. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -96,5 +97,9 @@ public class FarmTest {
         GameDriver.send("61 i:-1 b:7 b:3", () -> Effects.farmExp == 7);
         assertEquals(3, Effects.farmLevel);
         assertEquals(4, Effects.crops.size());
+
+        // the inventory keeps items of ids over 100, after the others
+        GameDriver.send("60 b:2 b:101 s:4 b:1 s:5 b:0 i:500 b:3 b:40 b:0 b:0",
+                () -> Effects.inventory.size() == 2 && ((WorldEntry) Effects.inventory.elementAt(1)).id == 101);
     }
 }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.net.ServerSocket;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import unnamed.Screen;
 import unnamed.SocketClient;
 import unnamed.StartScreen;
 import unnamed.TextPopup;
+import unnamed.Touch;
 import unnamed.ra;
 
 /** Job 2: log in from the start screen, the key exchange, XOR'ed traffic, dispatch, the name kept. */
@@ -85,5 +88,14 @@ public class SessionTest {
         });
         GameDriver.key(Screen.KEY_RIGHT_SOFT);
         assertEquals("alice", ((ra) Game.activeDialog).getText());
+        // on a touch screen the command bar is painted over the panel, not the background (job 6)
+        boolean touch = Touch.enabled;
+        Touch.enabled = true;
+        Image image = Image.createImage(Game.screenWidth, Game.screenHeight);
+        Game.activeDialog.paint(image.getGraphics());
+        Touch.enabled = touch;
+        int[] pixel = new int[1];
+        image.getRGB(pixel, 0, 1, Game.centerX, Game.softKeys[0].top - 10, 1, 1);
+        assertTrue(Integer.toHexString(pixel[0]), (pixel[0] & 0xffffff) != 0x1E3214);
     }
 }

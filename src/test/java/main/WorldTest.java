@@ -120,11 +120,25 @@ public class WorldTest {
     public void t3AnItemsDropLiesThenRisesAndEnds() throws Exception {
         final Level drop = GameWorld.findObject(1);
         assertTrue(drop instanceof FloatingItem);
-        // it lies bobbing as long as it is drawn
-        Graphics g = Image.createImage(10, 10).getGraphics();
+        // it lies bobbing as long as it is drawn, its top (drawn at 30, 50) a pixel up or down
+        int x = drop.posX;
+        int y = drop.posY;
+        drop.posX = 30;
+        drop.posY = 50;
+        int top = 60;
+        int bottom = 0;
         for (int i = 0; i < 300; i++) {
-            drop.paint(g);
+            boolean[] lit = paint(drop);
+            int row = 0;
+            while (row < 59 && !lit[row * 60 + 30]) {
+                row++;
+            }
+            top = Math.min(top, row);
+            bottom = Math.max(bottom, row);
         }
+        assertTrue(top + ".." + bottom, bottom - top <= 2);
+        drop.posX = x;
+        drop.posY = y;
         final WorldEntry held = WorldEntry.find(Effects.inventory, 1);
         final int amount = held.amount;
         GameDriver.server.send("65 b:0 s:1");
