@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.util.Vector;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -54,10 +53,6 @@ public class CharacterTest {
         return (Player) field(screen, "viewed");
     }
 
-    private static Entry trade(int id) throws Exception {
-        return Entry.find((Vector) field(screen, "entries"), id);
-    }
-
     private static boolean received(String fragment) throws Exception {
         return GameDriver.server.waitFor(fragment, 3000);
     }
@@ -69,7 +64,7 @@ public class CharacterTest {
         screen = CharacterScreen.getInstance();
         // the whole room: its last packet, trade 6's state, is in
         GameDriver.waitUntil("the room", () -> Game.currentScreen == screen && viewed() != null
-                && viewed().id == 1 && viewed().items.size() == 3 && trade(6) != null && trade(6).state == 1);
+                && viewed().id == 1 && viewed().items.size() == 3 && GameDriver.trade(6) != null && GameDriver.trade(6).state == 1);
         assertTrue(received("recv type=6 len=0"));
         assertEquals(1, GameMidlet.player.id);
         assertEquals(3, GameMidlet.stats.titleValue);
@@ -95,14 +90,14 @@ public class CharacterTest {
         GameDriver.server.send("58 i:7 i:2 s:-1 u:Hay i:40 b:1");
         GameDriver.server.send("58 i:8 i:2 s:12 i:50 b:0");
         GameDriver.server.send("59 i:9 i:2 s:-1 u:Wool");
-        GameDriver.send("59 i:10 i:2 s:12 s:4", () -> trade(10) != null);
-        assertEquals("Hay", trade(7).getName());
-        assertEquals(40, trade(7).amount);
-        assertEquals(50, trade(8).amount);
-        assertEquals("Wool", trade(9).getName());
-        assertEquals(0, trade(9).amount);
-        assertEquals("Cloth", trade(10).getName());
-        assertEquals(4, trade(10).amount);
+        GameDriver.send("59 i:10 i:2 s:12 s:4", () -> GameDriver.trade(10) != null);
+        assertEquals("Hay", GameDriver.trade(7).getName());
+        assertEquals(40, GameDriver.trade(7).amount);
+        assertEquals(50, GameDriver.trade(8).amount);
+        assertEquals("Wool", GameDriver.trade(9).getName());
+        assertEquals(0, GameDriver.trade(9).amount);
+        assertEquals("Cloth", GameDriver.trade(10).getName());
+        assertEquals(4, GameDriver.trade(10).amount);
         // 60: a count above 127 arrives negative and the packet is dropped (applied once the 82 after it is)
         GameDriver.server.send("60 b:200 b:9 b:9");
         ExchangeManager exchange = ExchangeManager.getInstance();
@@ -136,7 +131,7 @@ public class CharacterTest {
         assertTrue(Menu.open);
         GameDriver.key(Screen.KEY_LEFT_SOFT);
         Entry first = (Entry) field(screen, "selected");
-        assertSame(trade(5), first);
+        assertSame(GameDriver.trade(5), first);
         GameDriver.send("53 i:5", () -> field(screen, "selected") == null);
         GameDriver.key(Screen.KEY_FIRE);
         GameDriver.key(Screen.KEY_LEFT_SOFT);

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-import java.util.Vector;
-
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -19,9 +16,7 @@ import unnamed.ChatChannel;
 import unnamed.ChatPanel;
 import unnamed.Entry;
 import unnamed.InputDialog;
-import unnamed.ListScreen;
 import unnamed.MainScreen;
-import unnamed.MenuCommand;
 import unnamed.Player;
 import unnamed.Screen;
 import unnamed.SocketClient;
@@ -63,14 +58,7 @@ public class ChatTest {
 
     /** Opens the chat from the main screen: Options, down to Chat, fire. */
     static void openChat() throws Exception {
-        GameDriver.key(Screen.KEY_LEFT_SOFT);
-        Field entries = ListScreen.class.getDeclaredField("entries");
-        entries.setAccessible(true);
-        Vector menu = (Vector) entries.get(Game.currentScreen);
-        for (int i = 0; !((MenuCommand) menu.elementAt(i)).label.equals("Chat"); i++) {
-            GameDriver.key(-2);
-        }
-        GameDriver.key(Screen.KEY_FIRE);
+        GameDriver.mainMenu("Chat");
         chat = ChatPanel.instance;
         assertSame(chat, Game.currentScreen);
     }
@@ -205,10 +193,8 @@ public class ChatTest {
         screen.addPlayer(frank);
         // entering the screen asked for the room; once it is in (its last packet: trade 6's state),
         // frank is shown again
-        Field entries = CharacterScreen.class.getDeclaredField("entries");
-        entries.setAccessible(true);
         GameDriver.waitUntil("the room", () -> {
-            Entry trade = Entry.find((Vector) entries.get(screen), 6);
+            Entry trade = GameDriver.trade(6);
             return trade != null && trade.state == 1;
         });
         screen.addPlayer(frank);

@@ -66,6 +66,13 @@ public final class GameDriver {
         key(unnamed.Screen.KEY_FIRE);
     }
 
+    /** The character screen's entry (a trade or an item) of the id, or null. */
+    public static unnamed.Entry trade(int id) throws Exception {
+        java.lang.reflect.Field entries = unnamed.CharacterScreen.class.getDeclaredField("entries");
+        entries.setAccessible(true);
+        return unnamed.Entry.find((java.util.Vector) entries.get(unnamed.CharacterScreen.getInstance()), id);
+    }
+
     /** Under Game.lock, as a frame or a packet: neither sees a key half handled. */
     public static void key(int code) throws Exception {
         synchronized (Game.lock) {
