@@ -11,6 +11,7 @@ import multime.MultiME;
 import unnamed.Action;
 import unnamed.BitmapFont;
 import unnamed.Camera;
+import unnamed.CloseMenuAction;
 import unnamed.FloatingText;
 import unnamed.GameTable;
 import unnamed.Hud;
@@ -21,14 +22,13 @@ import unnamed.MainScreen;
 import unnamed.Menu;
 import unnamed.MenuCommand;
 import unnamed.Overlay;
+import unnamed.PauseAction;
 import unnamed.Screen;
 import unnamed.StatBlock;
 import unnamed.Strings;
+import unnamed.TextEntryPopup;
 import unnamed.TextPopup;
 import unnamed.Touch;
-import unnamed.ra;
-import unnamed.x;
-import unnamed.y;
 
 /**
  * The canvas. Its static members are the screen's sizes, fonts, bars and the layers drawn over
@@ -387,7 +387,7 @@ public final class Game extends Canvas {
 
     /** Asks a question; the action runs on OK and is expected to close the dialog (goBack). */
     public static void showQuestion(String text, Action onYes) {
-        new ra().showWithCallback(text, onYes, 0);
+        new TextEntryPopup().showWithCallback(text, onYes, 0);
     }
 
     /** Asks a question; on OK the dialog closes and the action runs. */
@@ -426,8 +426,8 @@ public final class Game extends Canvas {
     /** The pause menu: pause the game, or close the menu. */
     public void openPauseMenu() {
         Vector entries = new Vector();
-        entries.addElement(new MenuCommand(Strings.pauseLabel, new x(this)));
-        entries.addElement(new MenuCommand(Strings.close, new y(this)));
+        entries.addElement(new MenuCommand(Strings.pauseLabel, new PauseAction(this)));
+        entries.addElement(new MenuCommand(Strings.close, new CloseMenuAction(this)));
         menu.show(entries, 0);
     }
 

@@ -6,8 +6,8 @@ import javax.microedition.midlet.MIDlet;
 import multime.MultiME;
 import unnamed.GameUtil;
 import unnamed.Player;
+import unnamed.SplashScreen;
 import unnamed.StatSheet;
-import unnamed.r;
 
 /**
  * The MIDlet: builds the tables, shows the canvas with the splash and runs the game loop, which
@@ -48,7 +48,7 @@ public final class GameMidlet extends MIDlet implements Runnable {
             GameUtil.buildTables();
             this.game = new Game();
             Display.getDisplay(this).setCurrent(this.game);
-            r.getInstance().onEnter();
+            SplashScreen.getInstance().onEnter();
         }
         if (this.loop == null) {
             this.running = true;

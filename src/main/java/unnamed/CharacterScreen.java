@@ -30,7 +30,7 @@ public final class CharacterScreen extends Screen {
     private static final int KEY_LEFT = -3;
     private static final int KEY_RIGHT = -4;
 
-    /** Action indexes of rf: 0 applies the item, 2 and 3 transfer it in the two directions. */
+    /** Action indexes of ItemQuestionAction: 0 applies the item, 2 and 3 transfer it in the two directions. */
     private static final int ACTION_APPLY = 0;
     private static final int ACTION_GIVE = 2;
     private static final int ACTION_TAKE = 3;
@@ -68,9 +68,9 @@ public final class CharacterScreen extends Screen {
         return instance;
     }
 
-    /** Shows the player last added, or the own player when none was; qr takes the packets. */
+    /** Shows the player last added, or the own player when none was; CharacterPacketHandler takes the packets. */
     public void onEnter() {
-        qr.installInstance();
+        CharacterPacketHandler.installInstance();
         if (Game.currentScreen != this) {
             this.previous = Game.currentScreen;
             // the room: the server answers with the players (51), the stats (60) and the trades
@@ -331,12 +331,12 @@ public final class CharacterScreen extends Screen {
             Action action;
             if (this.selected != null) {
                 int direction = this.selected.kind == Entry.REQUEST ? ACTION_GIVE : ACTION_TAKE;
-                action = new rf(this, unit, this.viewed.id, direction, this.selected.id);
+                action = new ItemQuestionAction(this, unit, this.viewed.id, direction, this.selected.id);
             } else {
-                MenuCommand apply = new qu(this, label, new rf(this, unit, this.viewed.id, ACTION_APPLY, 0), unit, 0, 0);
-                action = new rb(this, apply);
+                MenuCommand apply = new InventoryCell(this, label, new ItemQuestionAction(this, unit, this.viewed.id, ACTION_APPLY, 0), unit, 0, 0);
+                action = new ItemOptionsAction(this, apply);
             }
-            cells.addElement(new qu(this, label, action, unit, i, 0));
+            cells.addElement(new InventoryCell(this, label, action, unit, i, 0));
         }
         if (cells.size() > 0) {
             Game.menu.show(cells, 0);
@@ -346,8 +346,8 @@ public final class CharacterScreen extends Screen {
     private void view(Player player) {
         this.viewed = player;
         String info = player.nick + " " + Game.describeTile(player.tileX, player.tileY, false);
-        this.detail = new qz(null, new qv(), player, GameWorld.companionOf(player), new ScrollText(info));
-        this.statPanel = this.isOwn() ? new qw(this, null, new qt(this), GameMidlet.stats) : null;
+        this.detail = new PlayerDetail(null, new DetailAction(), player, GameWorld.companionOf(player), new ScrollText(info));
+        this.statPanel = this.isOwn() ? new StatPanel(this, null, new StatPanelAction(this), GameMidlet.stats) : null;
         if (this.page == PAGE_STATS && this.statPanel == null) {
             this.page = PAGE_DETAIL;
         }
@@ -383,7 +383,7 @@ public final class CharacterScreen extends Screen {
         synchronized (this.entries) {
             if (this.page == PAGE_TRADES && this.cursor < this.entries.size()) {
                 Entry entry = (Entry) this.entries.elementAt(this.cursor);
-                command = new MenuCommand(Strings.ok, new qx(this, entry));
+                command = new MenuCommand(Strings.ok, new SelectEntryAction(this, entry));
             } else if (this.page == PAGE_DETAIL && this.viewed != null && !this.isOwn()) {
                 command = new MenuCommand(Strings.chatWith.trim(), new ChatAction(this, this.viewed.id, this.viewed.nick));
             }

@@ -310,7 +310,7 @@ public final class EditorScreen extends Screen {
 
     /** One entry per frame of the tile sheet; each sets the cursor's cell to that tile. */
     private void showTileMenu() {
-        rh sheet = GameWorld.tileSheet;
+        FrameStrip sheet = GameWorld.tileSheet;
         if (sheet == null) {
             return;
         }
@@ -379,7 +379,7 @@ public final class EditorScreen extends Screen {
         int firstColumn = this.viewX / CELL;
         int firstRow = this.viewY / CELL;
         g.setClip(0, top, Game.screenWidth, height);
-        rh sheet = GameWorld.tileSheet;
+        FrameStrip sheet = GameWorld.tileSheet;
         g.setColor(0x2E4A22);
         for (int row = firstRow; (row - firstRow - 1) * CELL < height; row++) {
             for (int column = firstColumn; (column - firstColumn - 1) * CELL < Game.screenWidth; column++) {

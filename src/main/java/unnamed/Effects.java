@@ -55,9 +55,9 @@ public final class Effects {
     public static SpriteImage turretIcons;
     /** Icons 0 and 1 over a focused turret with slot flag 0 or 1 set. */
     public static IconSheet effectSprites;
-    public static rh flagSprite;
-    public static rh baseSprite;
-    public static rh stationSprite;
+    public static FrameStrip flagSprite;
+    public static FrameStrip baseSprite;
+    public static FrameStrip stationSprite;
     public static Image groundImage;
 
     /** The map cell the cursor is on. */
@@ -69,7 +69,7 @@ public final class Effects {
     public static int lastTarget = -1;
 
     /** Marker arrow drawn over map markers; null when its art is missing. */
-    public rh arrow;
+    public FrameStrip arrow;
     /** Commands of the action menu for the current selection. */
     public Vector commands = new Vector();
     /** The value given with the last board state. */
@@ -87,7 +87,7 @@ public final class Effects {
     private Effects() {
         Image image = loadImage("/farm/arrow.png");
         if (image != null) {
-            this.arrow = new rh(image, image.getWidth(), image.getHeight());
+            this.arrow = new FrameStrip(image, image.getWidth(), image.getHeight());
         }
     }
 
@@ -108,14 +108,14 @@ public final class Effects {
     }
 
     /** A strip of the image cut into frames of its width and the given height, or null. */
-    private static rh loadStrip(String path, int frames) {
+    private static FrameStrip loadStrip(String path, int frames) {
         Image image = loadImage(path);
         if (image == null) {
             return null;
         }
         // frames 0 means square frames.
         int frameHeight = frames > 0 ? image.getHeight() / frames : image.getWidth();
-        return frameHeight > 0 ? new rh(image, image.getWidth(), frameHeight) : null;
+        return frameHeight > 0 ? new FrameStrip(image, image.getWidth(), frameHeight) : null;
     }
 
     private static SpriteImage loadSheet(String path) {
@@ -260,7 +260,7 @@ public final class Effects {
 
     /**
      * The race: an item type, the player's figure, and its name. The flag shows the race; the
-     * first time, the name is put over the flag (rc) and the player's companion comes.
+     * first time, the name is put over the flag (MapMarker) and the player's companion comes.
      */
     public void setRace(byte race, String name) {
         flagState = race;
@@ -271,7 +271,7 @@ public final class Effects {
             for (int i = GameWorld.objects.size() - 1; i >= 0; i--) {
                 Object flag = GameWorld.objects.elementAt(i);
                 if (flag instanceof MapEntity && ((MapEntity) flag).type == -2) {
-                    GameWorld.add(new rc(name, ((MapEntity) flag).tileX, ((MapEntity) flag).tileY));
+                    GameWorld.add(new MapMarker(name, ((MapEntity) flag).tileX, ((MapEntity) flag).tileY));
                 }
             }
             ChasingMonster.images[0] = ChasingMonster.images[1] = GameWorld.shadow;

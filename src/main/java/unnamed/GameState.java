@@ -54,7 +54,7 @@ public final class GameState extends Screen {
         if (GameWorld.tileSheet == null) {
             Image tiles = loadImage("/map/tiles.png");
             if (tiles != null) {
-                GameWorld.tileSheet = new rh(tiles, tiles.getWidth(), GameWorld.tileSize);
+                GameWorld.tileSheet = new FrameStrip(tiles, tiles.getWidth(), GameWorld.tileSize);
             }
         }
         if (GameWorld.shadow == null) {
@@ -84,8 +84,8 @@ public final class GameState extends Screen {
         for (int i = GameWorld.objects.size() - 1; i >= 0; i--) {
             if (i < GameWorld.objects.size()) {
                 Level object = (Level) GameWorld.objects.elementAt(i);
-                if (object instanceof rc) {
-                    ((rc) object).tick();
+                if (object instanceof MapMarker) {
+                    ((MapMarker) object).tick();
                 } else {
                     object.update();
                 }

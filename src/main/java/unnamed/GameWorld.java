@@ -33,7 +33,7 @@ public final class GameWorld {
     /** Art; null when missing. */
     public static Image markerImage;
     public static Image shadow;
-    public static rh tileSheet;
+    public static FrameStrip tileSheet;
 
     /** Map objects (Level). */
     public static Vector objects = new Vector();

@@ -11,14 +11,14 @@ import multime.MultiME;
 public final class IconSheet {
     public static IconSheet menuIcons;
 
-    private final rh strip;
+    private final FrameStrip strip;
 
     static {
         MultiME.classLoaded("IconSheet");
         menuIcons = new IconSheet(Sprites.icons);
     }
 
-    public IconSheet(rh strip) {
+    public IconSheet(FrameStrip strip) {
         this.strip = strip;
     }
 
@@ -32,7 +32,7 @@ public final class IconSheet {
             return new IconSheet(null);
         }
         int frameHeight = frames > 0 ? image.getHeight() / frames : image.getWidth();
-        return new IconSheet(frameHeight > 0 ? new rh(image, image.getWidth(), frameHeight) : null);
+        return new IconSheet(frameHeight > 0 ? new FrameStrip(image, image.getWidth(), frameHeight) : null);
     }
 
     /** Draws icon index with a Sprite transform; indexes past the strip draw nothing. */

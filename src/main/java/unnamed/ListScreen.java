@@ -11,7 +11,7 @@ import multime.MultiME;
 /**
  * A full-screen list of entries under a title, one selected. Up and down move the selection,
  * fire or a tap picks it: an entry with options opens them in the menu (Game.list is then this
- * list, and each option sends the selected entry with its value, see ri); otherwise the entry's
+ * list, and each option sends the selected entry with its value, see ListOptionAction); otherwise the entry's
  * own command runs. Back returns to the screen the list was opened from.
  */
 public class ListScreen extends Screen {
@@ -45,7 +45,7 @@ public class ListScreen extends Screen {
 
     /** An option offered for the selected entry: it sends the entry with the value. */
     public void addOption(String label, int value) {
-        this.options.addElement(new MenuCommand(label, new ri(this, value)));
+        this.options.addElement(new MenuCommand(label, new ListOptionAction(this, value)));
     }
 
     public void clear() {

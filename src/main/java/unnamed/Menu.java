@@ -107,7 +107,7 @@ public final class Menu extends Screen {
         if (count > 0) {
             MenuCommand entry = (MenuCommand) this.items.elementAt(index);
             // an item entry offers its details page
-            this.rightCommand = entry instanceof ItemButton2 || entry instanceof qu ? new MenuCommand(Strings.details, new MenuAction(MenuAction.DETAILS)) : null;
+            this.rightCommand = entry instanceof ItemButton2 || entry instanceof InventoryCell ? new MenuCommand(Strings.details, new MenuAction(MenuAction.DETAILS)) : null;
             entry.onSelect();
             // A grid cell may be too small for its label, so a label is shown as the info line when
             // the entry adds none.
@@ -341,8 +341,8 @@ public final class Menu extends Screen {
             } else if (this.mode == DETAILS) {
                 Object entry = menu.items.elementAt(selected);
                 menu.close();
-                if (entry instanceof qu) {
-                    ((qu) entry).showDetails();
+                if (entry instanceof InventoryCell) {
+                    ((InventoryCell) entry).showDetails();
                 } else {
                     ((ItemButton2) entry).showDetails();
                 }

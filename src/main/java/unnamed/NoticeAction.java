@@ -4,13 +4,13 @@ import multime.MultiME;
 
 /** Run when the server notice (-69) is acknowledged: answers it through the handler's writer. */
 public final class NoticeAction implements Action {
-    private final qr owner;
+    private final CharacterPacketHandler owner;
 
     static {
         MultiME.classLoaded("NoticeAction");
     }
 
-    public NoticeAction(qr owner) {
+    public NoticeAction(CharacterPacketHandler owner) {
         this.owner = owner;
     }
 

@@ -31,7 +31,7 @@ public final class ObjectManager {
      * tileY, where the map draws it); an object without an id gets a new one.
      */
     public void addObject(Level unit) {
-        boolean anchored = unit instanceof MapEntity || unit instanceof rc;
+        boolean anchored = unit instanceof MapEntity || unit instanceof MapMarker;
         unit.x = (anchored ? unit.tileX : unit.posX) / EditorScreen.CELL;
         unit.y = (anchored ? unit.tileY : unit.posY) / EditorScreen.CELL;
         if (unit.objectId == 0) {

@@ -48,7 +48,7 @@ public class Screen {
         Game.softBar.paint(g, this.leftCommand, this.rightCommand, this.centerCommand);
     }
 
-    /** A command with no action of its own arrives as a key with its code (ra closes on 120). */
+    /** A command with no action of its own arrives as a key with its code (TextEntryPopup closes on 120). */
     public void onCommand(int commandId, int param) {
         this.onKey(commandId, 0);
     }

@@ -11,19 +11,19 @@ import multime.MultiME;
 public final class Sprites {
     public static final String ICONS_PATH = "/icons.png";
 
-    public static rh icons;
+    public static FrameStrip icons;
 
     static {
         MultiME.classLoaded("Sprites");
         icons = load(ICONS_PATH);
     }
 
-    private static rh load(String path) {
+    private static FrameStrip load(String path) {
         Image image = ItemTable.loadImage(path);
         if (image == null) {
             image = Image.createRGBImage(new int[1], 1, 1, true);
         }
-        return new rh(image, image.getWidth(), image.getWidth());
+        return new FrameStrip(image, image.getWidth(), image.getWidth());
     }
 
     public static void staticClinitSuperClone() {

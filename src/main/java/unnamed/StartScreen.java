@@ -13,7 +13,7 @@ import multime.MultiME;
 public final class StartScreen extends Screen {
     private static final int COMMAND_EXIT = 0;
     private static final int COMMAND_LOGIN = 1;
-    /** ra's OK: the name is typed. */
+    /** TextEntryPopup's OK: the name is typed. */
     private static final int COMMAND_NAME = 2;
     private static final String NAME_RECORD = "name";
 
@@ -44,7 +44,7 @@ public final class StartScreen extends Screen {
                 GameMidlet.instance.exit();
                 break;
             case COMMAND_LOGIN:
-                ra dialog = new ra();
+                TextEntryPopup dialog = new TextEntryPopup();
                 dialog.show(Strings.nameLabel, COMMAND_NAME, 16);
                 dialog.setText(GameUtil.loadString(NAME_RECORD));
                 break;
@@ -53,12 +53,12 @@ public final class StartScreen extends Screen {
         }
     }
 
-    /** Keys that ra hands on: its OK, or a key for its field. */
+    /** Keys that TextEntryPopup hands on: its OK, or a key for its field. */
     public final void handleKey(int key) {
-        if (!(Game.activeDialog instanceof ra)) {
+        if (!(Game.activeDialog instanceof TextEntryPopup)) {
             return;
         }
-        ra dialog = (ra) Game.activeDialog;
+        TextEntryPopup dialog = (TextEntryPopup) Game.activeDialog;
         if (key != COMMAND_NAME) {
             dialog.scroll(key);
             return;
@@ -75,8 +75,8 @@ public final class StartScreen extends Screen {
 
     public final void paint(Graphics g) {
         Game.background.paint(g);
-        if (r.logo != null) {
-            g.drawImage(r.logo, Game.centerX, Game.screenHeight / 3, Graphics.HCENTER | Graphics.VCENTER);
+        if (SplashScreen.logo != null) {
+            g.drawImage(SplashScreen.logo, Game.centerX, Game.screenHeight / 3, Graphics.HCENTER | Graphics.VCENTER);
         }
         Game.titleFont.drawString(g, Strings.welcomeLabel, Game.centerX, Game.screenHeight / 2, 2);
         super.paint(g);

@@ -14,6 +14,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
+import unnamed.CharacterPacketHandler;
 import unnamed.CharacterScreen;
 import unnamed.Entry;
 import unnamed.ExchangeManager;
@@ -24,9 +25,8 @@ import unnamed.MenuCommand;
 import unnamed.Player;
 import unnamed.Screen;
 import unnamed.SocketClient;
+import unnamed.TextEntryPopup;
 import unnamed.TextPopup;
-import unnamed.qr;
-import unnamed.ra;
 
 /** Job 7: the character screen from the main menu, its packets, item actions, trades, the exchange. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -71,7 +71,7 @@ public class CharacterTest {
         GameDriver.key(Screen.KEY_RIGHT_SOFT); // Options: the items
         GameDriver.key(Screen.KEY_FIRE); // the first item: apply or discard
         GameDriver.key(Screen.KEY_FIRE); // apply
-        assertTrue(Game.activeDialog instanceof ra);
+        assertTrue(Game.activeDialog instanceof TextEntryPopup);
         GameDriver.key(Screen.KEY_RIGHT_SOFT); // OK
         assertTrue(received("recv type=-68 len=5 hex=0000000a00"));
         GameDriver.waitUntil("the notice", () -> Game.popup instanceof TextPopup);
@@ -117,7 +117,7 @@ public class CharacterTest {
         GameDriver.key(Screen.KEY_FIRE);
         GameDriver.key(-4); // Discard
         GameDriver.key(Screen.KEY_FIRE);
-        assertTrue(Game.activeDialog instanceof ra);
+        assertTrue(Game.activeDialog instanceof TextEntryPopup);
         assertFalse(GameDriver.server.log.toString().contains("recv type=53"));
         GameDriver.key(Screen.KEY_RIGHT_SOFT);
         assertTrue(received("recv type=53 len=4 hex=00000000"));
@@ -136,7 +136,7 @@ public class CharacterTest {
         GameDriver.key(Screen.KEY_FIRE);
         GameDriver.key(Screen.KEY_LEFT_SOFT);
         assertNotNull(field(screen, "selected"));
-        assertSame(qr.instance, SocketClient.getInstance().handler);
+        assertSame(CharacterPacketHandler.instance, SocketClient.getInstance().handler);
         GameDriver.key(Screen.KEY_LEFT_SOFT); // Back
         assertNull(field(screen, "selected"));
         assertNull(SocketClient.getInstance().handler);

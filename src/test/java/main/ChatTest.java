@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import unnamed.Action;
+import unnamed.CharacterPacketHandler;
 import unnamed.CharacterScreen;
 import unnamed.ChatChannel;
 import unnamed.ChatPanel;
@@ -20,8 +21,7 @@ import unnamed.MainScreen;
 import unnamed.Player;
 import unnamed.Screen;
 import unnamed.SocketClient;
-import unnamed.qr;
-import unnamed.ra;
+import unnamed.TextEntryPopup;
 
 /** Job 5: the chat from the main screen, its channels, the text entry and the popups. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -171,8 +171,8 @@ public class ChatTest {
         assertEquals(null, Game.activeDialog);
         assertSame(MainScreen.instance, Game.currentScreen);
         assertEquals(2, runs);
-        // the server's notice -69 under qr: its Close acknowledges it
-        qr.installInstance();
+        // the server's notice -69 under CharacterPacketHandler: its Close acknowledges it
+        CharacterPacketHandler.installInstance();
         GameDriver.server.send("-69");
         GameDriver.waitUntil("the notice", new GameDriver.Check() {
             public boolean ok() {

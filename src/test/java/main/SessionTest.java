@@ -23,9 +23,9 @@ import unnamed.Navigator;
 import unnamed.Screen;
 import unnamed.SocketClient;
 import unnamed.StartScreen;
+import unnamed.TextEntryPopup;
 import unnamed.TextPopup;
 import unnamed.Touch;
-import unnamed.ra;
 
 /** Job 2: log in from the start screen, the key exchange, XOR'ed traffic, dispatch, the name kept. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -87,7 +87,7 @@ public class SessionTest {
             }
         });
         GameDriver.key(Screen.KEY_RIGHT_SOFT);
-        assertEquals("alice", ((ra) Game.activeDialog).getText());
+        assertEquals("alice", ((TextEntryPopup) Game.activeDialog).getText());
         // on a touch screen the command bar is painted over the panel, not the background (job 6)
         boolean touch = Touch.enabled;
         Touch.enabled = true;

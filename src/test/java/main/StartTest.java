@@ -8,8 +8,8 @@ import java.util.Vector;
 import org.junit.Test;
 import org.microemu.app.Headless;
 
+import unnamed.SplashScreen;
 import unnamed.StartScreen;
-import unnamed.r;
 
 /** Job 1: the MIDlet, started in MicroEmulator as the README starts it, shows the splash, then the start screen. */
 public class StartTest {
@@ -27,7 +27,7 @@ public class StartTest {
             Thread.sleep(5);
         }
         assertTrue("start screen reached, saw " + seen, Game.currentScreen instanceof StartScreen);
-        assertEquals("the splash came first", r.class, seen.firstElement());
-        assertTrue(r.logo != null);
+        assertEquals("the splash came first", SplashScreen.class, seen.firstElement());
+        assertTrue(SplashScreen.logo != null);
     }
 }

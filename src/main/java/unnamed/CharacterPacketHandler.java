@@ -10,8 +10,8 @@ import multime.MultiME;
  * installInstance. Each case reads fields in the exact order that type sends them, so adding or
  * reordering a field has to match the sender.
  */
-public final class qr extends StreamWriter implements PacketListener {
-    public static qr instance;
+public final class CharacterPacketHandler extends StreamWriter implements PacketListener {
+    public static CharacterPacketHandler instance;
 
     static {
         MultiME.classLoaded("qr");
@@ -189,7 +189,7 @@ public final class qr extends StreamWriter implements PacketListener {
      */
     public static void installInstance() {
         if (instance == null) {
-            instance = new qr();
+            instance = new CharacterPacketHandler();
         }
 
         SocketClient.getInstance().handler = instance;

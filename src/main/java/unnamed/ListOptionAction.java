@@ -3,7 +3,7 @@ package unnamed;
 import main.Game;
 import multime.MultiME;
 
-final class ri implements Action {
+final class ListOptionAction implements Action {
     private final int value;
 
     static {
@@ -11,7 +11,7 @@ final class ri implements Action {
     }
 
 
-    ri(ListScreen screen, int value) {
+    ListOptionAction(ListScreen screen, int value) {
         this.value = value;
     }
 

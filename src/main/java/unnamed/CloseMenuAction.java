@@ -3,7 +3,7 @@ package unnamed;
 import main.Game;
 import multime.MultiME;
 
-public final class y implements Action {
+public final class CloseMenuAction implements Action {
 
   private Game game;
 
@@ -11,7 +11,7 @@ public final class y implements Action {
     MultiME.classLoaded("y");
   }
 
-  public y(Game game) {
+  public CloseMenuAction(Game game) {
     this.game = game;
   }
 

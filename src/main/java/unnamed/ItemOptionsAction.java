@@ -5,14 +5,14 @@ import java.util.Vector;
 import main.Game;
 import multime.MultiME;
 
-final class rb implements Action {
+final class ItemOptionsAction implements Action {
     private final MenuCommand item;
 
     static {
         MultiME.classLoaded("rb");
     }
 
-    rb(CharacterScreen screen, MenuCommand item) {
+    ItemOptionsAction(CharacterScreen screen, MenuCommand item) {
         this.item = item;
     }
 
@@ -24,7 +24,7 @@ final class rb implements Action {
     public final void execute() {
         Vector entries;
         (entries = new Vector()).addElement(this.item);
-        entries.addElement(new MenuCommand(Strings.extraOptionLabel, new rd(this)));
+        entries.addElement(new MenuCommand(Strings.extraOptionLabel, new ConfirmDiscardAction(this)));
         Game.menu.show(entries, 0);
     }
 

@@ -3,13 +3,13 @@ package unnamed;
 import main.Game;
 import multime.MultiME;
 
-final class re implements Action {
+final class DiscardAction implements Action {
     static {
         MultiME.classLoaded("re");
     }
 
 
-    re(rd parent) {
+    DiscardAction(ConfirmDiscardAction parent) {
     }
 
 

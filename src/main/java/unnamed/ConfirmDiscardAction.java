@@ -3,21 +3,21 @@ package unnamed;
 import main.Game;
 import multime.MultiME;
 
-final class rd implements Action {
+final class ConfirmDiscardAction implements Action {
     static {
         MultiME.classLoaded("rd");
     }
 
 
-    rd(rb parent) {
+    ConfirmDiscardAction(ItemOptionsAction parent) {
     }
 
 
     /**
-     * Asks for confirmation. Confirming runs re, which discards.
+     * Asks for confirmation. Confirming runs DiscardAction, which discards.
      */
     public final void execute() {
-        Game.showQuestion(Strings.confirmQuestion, new re(this));
+        Game.showQuestion(Strings.confirmQuestion, new DiscardAction(this));
     }
 
     public static void staticClinitSuperClone() {

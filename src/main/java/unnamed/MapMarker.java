@@ -8,7 +8,7 @@ import multime.MultiME;
 /**
  * Map marker with a label and a bobbing arrow. frame cycles through 0..7.
  */
-public final class rc extends Level {
+public final class MapMarker extends Level {
 
 
     private String label;
@@ -24,7 +24,7 @@ public final class rc extends Level {
     }
 
 
-    public rc(String labelText, int colX, int rowY) {
+    public MapMarker(String labelText, int colX, int rowY) {
         this.tileX = colX;
         this.tileY = rowY;
         this.label = labelText;

@@ -8,7 +8,7 @@ import multime.MultiME;
 /**
  * Image holding equal frames stacked vertically. Frame n starts at y = n * frameHeight.
  */
-public final class rh {
+public final class FrameStrip {
     public Image image;
     public int frameWidth;
     public int frameHeight;
@@ -18,7 +18,7 @@ public final class rh {
         MultiME.classLoaded("rh");
     }
 
-    public rh(Image image, int frameWidth, int frameHeight) {
+    public FrameStrip(Image image, int frameWidth, int frameHeight) {
         this.image = image;
         this.frameWidth = frameWidth;
         this.frameHeight = frameHeight;
@@ -28,8 +28,8 @@ public final class rh {
     }
 
 
-    public static rh load(String path, int frameWidth, int frameHeight) {
-        return new rh(ItemTable.loadImage(path), frameWidth, frameHeight);
+    public static FrameStrip load(String path, int frameWidth, int frameHeight) {
+        return new FrameStrip(ItemTable.loadImage(path), frameWidth, frameHeight);
     }
 
 

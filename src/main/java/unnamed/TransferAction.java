@@ -3,7 +3,7 @@ package unnamed;
 import main.Game;
 import multime.MultiME;
 
-final class qs implements Action {
+final class TransferAction implements Action {
     private final int mode;
     private final int index;
     private final InventoryItem unit;
@@ -12,7 +12,7 @@ final class qs implements Action {
         MultiME.classLoaded("qs");
     }
 
-    qs(rf owner, int mode, int index, InventoryItem unit) {
+    TransferAction(ItemQuestionAction owner, int mode, int index, InventoryItem unit) {
         this.mode = mode;
         this.index = index;
         this.unit = unit;

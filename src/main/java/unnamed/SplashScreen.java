@@ -8,8 +8,8 @@ import javax.microedition.lcdui.Image;
 import main.Game;
 import multime.MultiME;
 
-public final class r extends Screen {
-    public static r instance;
+public final class SplashScreen extends Screen {
+    public static SplashScreen instance;
 
     public static Image logo;
 
@@ -27,9 +27,9 @@ public final class r extends Screen {
      *
      * @return instance of the class.
      */
-    public static r getInstance() {
+    public static SplashScreen getInstance() {
         if (instance == null) {
-            instance = new r();
+            instance = new SplashScreen();
             return instance;
         } else {
             return instance;

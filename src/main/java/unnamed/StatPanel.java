@@ -8,14 +8,14 @@ import multime.MultiME;
  * Panel with six label/value rows. The label argument is ignored, and the superclass receives
  * null.
  */
-final class qw extends MenuCommand {
+final class StatPanel extends MenuCommand {
     private final StatSheet stats;
 
     static {
         MultiME.classLoaded("qw");
     }
 
-    qw(CharacterScreen screen, String label, Action action, StatSheet stats) {
+    StatPanel(CharacterScreen screen, String label, Action action, StatSheet stats) {
         super((String)null, action);
         this.stats = stats;
     }

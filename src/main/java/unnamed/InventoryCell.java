@@ -7,7 +7,7 @@ import multime.MultiME;
 /**
  * Inventory cell that draws the item icon with a wear bar. Selecting it fills the info panel.
  */
-final class qu extends MenuCommand {
+final class InventoryCell extends MenuCommand {
     private final InventoryItem unit;
 
 
@@ -20,7 +20,7 @@ final class qu extends MenuCommand {
         MultiME.classLoaded("qu");
     }
 
-    qu(CharacterScreen screen, String label, Action action, InventoryItem unit, int slot, int mode) {
+    InventoryCell(CharacterScreen screen, String label, Action action, InventoryItem unit, int slot, int mode) {
         super(label, action);
         this.unit = unit;
         this.slot = slot;

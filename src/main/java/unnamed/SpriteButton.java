@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 import multime.MultiME;
 
-final class vl extends MenuCommand {
+final class SpriteButton extends MenuCommand {
 
   private final ImageSource source;
 
@@ -12,7 +12,7 @@ final class vl extends MenuCommand {
     MultiME.classLoaded("vl");
   }
 
-  vl(Effects screen, String label, int position, int size, ImageSource source) {
+  SpriteButton(Effects screen, String label, int position, int size, ImageSource source) {
     super(label, 7, size);
     this.source = source;
   }

@@ -9,7 +9,7 @@ import multime.MultiME;
  * Text-entry popup: a wrapped prompt above a borderless field, with cancel on the left and OK on
  * the right.
  */
-public final class ra extends Screen {
+public final class TextEntryPopup extends Screen {
 
 
     private String[] lines;
@@ -23,7 +23,7 @@ public final class ra extends Screen {
     }
 
 
-    public ra() {
+    public TextEntryPopup() {
         this.panel.bordered = false;
     }
 

@@ -10,7 +10,7 @@ import multime.MultiME;
  * Player detail: figure, optional companion, title line, bonus lines, a scrolling info line and an
  * optional slot line.
  */
-final class qz extends MenuCommand {
+final class PlayerDetail extends MenuCommand {
     private final Player trade;
 
 
@@ -23,7 +23,7 @@ final class qz extends MenuCommand {
         MultiME.classLoaded("qz");
     }
 
-    qz(String label, Action action, Player trade, ChasingMonster bonus, ScrollText info) {
+    PlayerDetail(String label, Action action, Player trade, ChasingMonster bonus, ScrollText info) {
         super(null, action);
         this.trade = trade;
         this.bonus = bonus;

@@ -4,7 +4,7 @@ import main.Game;
 import main.GameMidlet;
 import multime.MultiME;
 
-final class rf implements Action {
+final class ItemQuestionAction implements Action {
     private final InventoryItem unit;
 
 
@@ -21,7 +21,7 @@ final class rf implements Action {
     }
 
 
-    rf(CharacterScreen screen, InventoryItem unit, int mode, int index, int value) {
+    ItemQuestionAction(CharacterScreen screen, InventoryItem unit, int mode, int index, int value) {
         this.unit = unit;
         this.mode = mode;
         this.index = index;
@@ -31,12 +31,12 @@ final class rf implements Action {
 
     /**
      * Acts only when mode equals the own player id. Index 0 is refused for special categories.
-     * index picks the question and becomes the qs mode, and value becomes the qs index.
+     * index picks the question and becomes the TransferAction mode, and value becomes the TransferAction index.
      */
     public final void execute() {
         ItemType type = ItemTable.get(this.unit.typeId);
         if (this.mode == GameMidlet.player.id && (!ItemTable.isSpecial((int) type.category) || this.index != 0)) {
-            Game.showQuestion(Strings.actionQuestions[this.index], new qs(this, this.index, this.value, this.unit));
+            Game.showQuestion(Strings.actionQuestions[this.index], new TransferAction(this, this.index, this.value, this.unit));
         }
 
     }

@@ -2,12 +2,12 @@ package unnamed;
 
 import multime.MultiME;
 
-final class qt implements Action {
+final class StatPanelAction implements Action {
     static {
         MultiME.classLoaded("qt");
     }
 
-    qt(CharacterScreen screen) {
+    StatPanelAction(CharacterScreen screen) {
     }
 
 

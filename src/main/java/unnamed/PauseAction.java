@@ -4,7 +4,7 @@ import main.Game;
 import main.GameMidlet;
 import multime.MultiME;
 
-public final class x implements Action {
+public final class PauseAction implements Action {
 
   private Game game;
 
@@ -12,12 +12,12 @@ public final class x implements Action {
     MultiME.classLoaded("x");
   }
 
-  public x(Game game) {
+  public PauseAction(Game game) {
     this.game = game;
   }
 
   public final void execute() {
-    // Unlike y, this sets the global pause flag before closing the menu.
+    // Unlike CloseMenuAction, this sets the global pause flag before closing the menu.
     GameMidlet.instance.paused = true;
     Game.closeMenu();
   }

@@ -2,7 +2,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class qv implements Action {
+final class DetailAction implements Action {
     static {
         MultiME.classLoaded("qv");
     }

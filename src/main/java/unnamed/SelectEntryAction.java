@@ -2,7 +2,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class qx implements Action {
+final class SelectEntryAction implements Action {
     private CharacterScreen owner;
 
 
@@ -12,7 +12,7 @@ final class qx implements Action {
         MultiME.classLoaded("qx");
     }
 
-    qx(CharacterScreen owner, Entry target) {
+    SelectEntryAction(CharacterScreen owner, Entry target) {
         this.owner = owner;
         this.target = target;
     }
