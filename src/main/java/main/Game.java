@@ -179,7 +179,7 @@ public final class Game extends Canvas {
         for (int i = floatingTexts.size() - 1; i >= 0; i--) {
             ((FloatingText) floatingTexts.elementAt(i)).tick();
         }
-        if (pointerState == 2) {
+        if (pointerState == Touch.POINTER_RELEASED) {
             pointerState = 0;
             pointerPressed = false;
         }
@@ -302,7 +302,7 @@ public final class Game extends Canvas {
         }
         pointerX = x;
         pointerY = y;
-        pointerState = 1;
+        pointerState = Touch.POINTER_PRESSED;
         pointerPressed = true;
     }
 
@@ -319,7 +319,7 @@ public final class Game extends Canvas {
         }
         pointerX = x;
         pointerY = y;
-        pointerState = 2;
+        pointerState = Touch.POINTER_RELEASED;
         Screen top = Menu.open ? menu : topmost();
         if (top != null) {
             top.release();

@@ -31,9 +31,9 @@ public final class CharacterScreen extends Screen {
     private static final int KEY_RIGHT = -4;
 
     /** Action indexes of ItemQuestionAction: 0 applies the item, 2 and 3 transfer it in the two directions. */
-    private static final int ACTION_APPLY = 0;
-    private static final int ACTION_GIVE = 2;
-    private static final int ACTION_TAKE = 3;
+    static final int ACTION_APPLY = 0;
+    static final int ACTION_GIVE = 2;
+    static final int ACTION_TAKE = 3;
 
     private static final int LABEL_COLOR = 0xC8C8A0;
     private static final int VALUE_COLOR = 0xFFFFFF;

@@ -116,7 +116,7 @@ public final class ChasingMonster extends Creature {
                 offset = -(10 + GameUtil.nextRandom(20));
             }
 
-            if (GameWorld.tileAt(this.target.posX + offset, this.target.posY) != 80) {
+            if (GameWorld.tileAt(this.target.posX + offset, this.target.posY) != GameWorld.GROUND) {
                 offset = 0;
             }
 

@@ -326,7 +326,7 @@ public final class ChatPanel extends Screen {
         for (int i=0; i<channels.size(); i++){
             ChatChannel channel;
             if((channel=getChannel(i)).unread)
-                Hud.getInstance().setTabState(4, i);
+                Hud.getInstance().setTabState(Hud.TAB_UNREAD, i);
             else
                 Hud.getInstance().setTabState(0, i);
         }

@@ -32,7 +32,7 @@ public final class EditorScreen extends Screen {
     private static final int CMD_TILES = 6;
     private static final int CMD_ENTRY = 7;
     /** The command TileButton carries, with the tile as its parameter. */
-    private static final int CMD_TILE = 17;
+    static final int CMD_TILE = 17;
     private static final int MESSAGE_FRAMES = 40;
 
     private static final String MOVE_LABEL = "Move";

@@ -13,7 +13,7 @@ import multime.MultiME;
  */
 public final class GameWorld {
     /** The cell value of free ground that figures can stand on. */
-    private static final int GROUND = 80;
+    static final int GROUND = 80;
 
     public static int tileSize = 24;
     /** Width of the map in cells; rows is the height. */

@@ -13,7 +13,7 @@ import multime.MultiME;
  */
 public final class Hud {
     /** Tab state (setTabState) of a channel with unread lines; 0 is a plain tab. */
-    private static final int TAB_UNREAD = 4;
+    static final int TAB_UNREAD = 4;
 
     private static final int PANEL_FILL = 0x1c2a44;
     private static final int PANEL_BORDER = 0x8aa0c8;

@@ -35,7 +35,7 @@ final class ItemQuestionAction implements Action {
      */
     public final void execute() {
         ItemType type = ItemTable.get(this.unit.typeId);
-        if (this.mode == GameMidlet.player.id && (!ItemTable.isSpecial((int) type.category) || this.index != 0)) {
+        if (this.mode == GameMidlet.player.id && (!ItemTable.isSpecial((int) type.category) || this.index != CharacterScreen.ACTION_APPLY)) {
             Game.showQuestion(Strings.actionQuestions[this.index], new TransferAction(this, this.index, this.value, this.unit));
         }
 

@@ -51,7 +51,7 @@ public class MapEntity extends Level {
                 break;
             case -2:
                 if (Effects.flagState != -1) {
-                    Effects.flagSprite.drawFrame(Effects.flagFrame, px, py, GameMidlet.instance.side == Mode.rightSide ? 2 : 0, 3, g);
+                    Effects.flagSprite.drawFrame(Effects.flagFrame, px, py, GameMidlet.instance.side == Mode.rightSide ? Orientation.mirror : 0, 3, g);
                 }
                 break;
             case -3:

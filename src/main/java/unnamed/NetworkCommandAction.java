@@ -20,7 +20,7 @@ final class NetworkCommandAction implements Action {
       Game.enterGame();
     }
     // Command 4 carries the message text.
-    NetworkManager.getInstance().sendCommand((byte) 4, message);
+    NetworkManager.getInstance().sendCommand(NetworkManager.TEXT_COMMAND, message);
   }
 
   NetworkCommandAction(Owner owner, String message) {

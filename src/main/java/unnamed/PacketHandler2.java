@@ -42,7 +42,7 @@ public final class PacketHandler2 implements PacketListener {
                         GameTable.current.active = false;
                     } else if (state >= 0 && state < GameTable.current.slots.length) {
                         // Exactly six bytes per row; the row is filled before onSlotsChanged.
-                        for (int i = 0; i < 6; ++i) {
+                        for (int i = 0; i < GameTable.CARDS_PER_SEAT; ++i) {
                             GameTable.current.slots[state][i] = packet.getInput().readByte();
                         }
 
@@ -89,7 +89,7 @@ public final class PacketHandler2 implements PacketListener {
                     // Six bytes for each player; slots needs at least that many rows, or the write
                     // throws and the packet ends in the catch.
                     for (int i = 0; i < Session.players.size(); ++i) {
-                        for (int j = 0; j < 6; ++j) {
+                        for (int j = 0; j < GameTable.CARDS_PER_SEAT; ++j) {
                             GameTable.current.slots[i][j] = packet.getInput().readByte();
                         }
                     }

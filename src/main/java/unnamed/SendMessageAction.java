@@ -22,7 +22,7 @@ final class SendMessageAction implements Action {
             Game.showProgress();
         }
 
-        NetworkManager.getInstance().sendCommand((byte) 4, this.message);
+        NetworkManager.getInstance().sendCommand(NetworkManager.TEXT_COMMAND, this.message);
     }
 
     public static void staticClinitSuperClone() {

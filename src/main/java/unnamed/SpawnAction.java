@@ -22,7 +22,7 @@ final class SpawnAction implements Action {
 
     public void execute() {
         // Cell to pixel by multiplying by 24, e.g. cursor (3, 2) gives (72, 48).
-        Level unit = new Level(1, EditorScreen.getCursorX(game) * 24, EditorScreen.getCursorY(game) * 24, 1, this.sprite.id);
+        Level unit = new Level(1, EditorScreen.getCursorX(game) * EditorScreen.CELL, EditorScreen.getCursorY(game) * EditorScreen.CELL, 1, this.sprite.id);
         ObjectManager.getInstance().addObject(unit);
         // The name is shown after the object has been added.
         EditorScreen.showMessage(game, this.name);

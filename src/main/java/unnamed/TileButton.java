@@ -25,7 +25,7 @@ final class TileButton extends MenuCommand {
     TileButton(EditorScreen game, String label, int slot, int id, int tile) {
         // The superclass gets the label, 17 and the id; game and slot are not kept, so the item
         // holds only the tile index.
-        super(label, 17, id);
+        super(label, EditorScreen.CMD_TILE, id);
         this.index = tile;
     }
 

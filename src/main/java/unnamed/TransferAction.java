@@ -24,9 +24,9 @@ final class TransferAction implements Action {
      * an action code cast to byte. Every path then returns to the previous screen.
      */
     public final void execute() {
-        if (this.mode == 2) {
+        if (this.mode == CharacterScreen.ACTION_GIVE) {
             NetworkManager.getInstance().transfer(1, this.index, this.unit.typeId);
-        } else if (this.mode == 3) {
+        } else if (this.mode == CharacterScreen.ACTION_TAKE) {
             NetworkManager.getInstance().transfer(0, this.index, this.unit.typeId);
         } else {
             NetworkManager.getInstance().apply(this.unit.typeId, (byte) this.mode);
