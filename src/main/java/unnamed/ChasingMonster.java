@@ -16,7 +16,7 @@ public final class ChasingMonster extends Creature {
     private int level;
     private int bobOffset;
     private int bobDirection;
-    private boolean aggro;
+    private boolean flying;
     public static Image[] images;
     // animation frame per state (rows) and frame counter (columns)
     private static byte[][] frameTable;
@@ -89,7 +89,7 @@ public final class ChasingMonster extends Creature {
             ++this.animFrame;
         }
 
-        if (this.state == 1 && this.posY == this.startY && this.aggro) {
+        if (this.state == 1 && this.posY == this.startY && this.flying) {
             if (this.bobDirection == 1) {
                 ++this.bobOffset;
                 if (this.bobOffset > 3) {
@@ -136,7 +136,7 @@ public final class ChasingMonster extends Creature {
                     this.facing = (byte) GameUtil.pick(0, Orientation.mirror);
                 }
 
-                if (this.aggro) {
+                if (this.flying) {
                     this.state = 2;
                 }
             }
@@ -192,12 +192,12 @@ public final class ChasingMonster extends Creature {
                 if (animation.typeId >= 2000) {
                     SpriteImage bitmap;
                     if ((bitmap = ItemTable.getImage(animation.frameIds[frame])).frame != -1) {
-                        if (!this.aggro && animation.offsetsY[0] + bitmap.height < -10 && bitmap.height > 0) {
-                            this.aggro = true;
+                        if (!this.flying && animation.offsetsY[0] + bitmap.height < -10 && bitmap.height > 0) {
+                            this.flying = true;
                             this.bobDirection = 1;
                         }
 
-                        graphics.drawImage(images[this.aggro ? 0 : 1], this.posX * Metrics.scale, (this.posY - 1) * Metrics.scale, 3);
+                        graphics.drawImage(images[this.flying ? 0 : 1], this.posX * Metrics.scale, (this.posY - 1) * Metrics.scale, 3);
                         graphics.drawRegion(bitmap.image,
                                             0,
                                             0,
@@ -210,12 +210,12 @@ public final class ChasingMonster extends Creature {
                     }
                 } else {
                     SpriteFrame spriteFrame = ItemTable.frames[animation.frameIds[frame]];
-                    if (!this.aggro && animation.offsetsY[0] + spriteFrame.height < -10 && spriteFrame.height > 0) {
-                        this.aggro = true;
+                    if (!this.flying && animation.offsetsY[0] + spriteFrame.height < -10 && spriteFrame.height > 0) {
+                        this.flying = true;
                         this.bobDirection = 1;
                     }
 
-                    graphics.drawImage(images[this.aggro ? 0 : 1], this.posX * Metrics.scale, (this.posY - 1) * Metrics.scale, 3);
+                    graphics.drawImage(images[this.flying ? 0 : 1], this.posX * Metrics.scale, (this.posY - 1) * Metrics.scale, 3);
                     graphics.drawRegion(ItemTable.getSheet((int) spriteFrame.imageIndex).image,
                                         spriteFrame.srcX * Metrics.scale,
                                         spriteFrame.srcY * Metrics.scale,
@@ -242,7 +242,7 @@ public final class ChasingMonster extends Creature {
             if (animation.typeId >= 2000) {
                 SpriteImage bitmap;
                 if ((bitmap = ItemTable.getImage(animation.frameIds[frame])).frame != -1) {
-                    graphics.drawImage(images[this.aggro ? 0 : 1], x, y - 1, 3);
+                    graphics.drawImage(images[this.flying ? 0 : 1], x, y - 1, 3);
                     graphics.drawRegion(bitmap.image,
                                         0,
                                         0,
@@ -256,7 +256,7 @@ public final class ChasingMonster extends Creature {
                 }
             } else {
                 SpriteFrame spriteFrame = ItemTable.frames[animation.frameIds[frame]];
-                graphics.drawImage(images[this.aggro ? 0 : 1], x, y - 1, 3);
+                graphics.drawImage(images[this.flying ? 0 : 1], x, y - 1, 3);
                 graphics.drawRegion(ItemTable.getSheet((int) spriteFrame.imageIndex).image,
                                     spriteFrame.srcX * Metrics.scale,
                                     spriteFrame.srcY * Metrics.scale,

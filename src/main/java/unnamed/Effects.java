@@ -19,7 +19,7 @@ public final class Effects {
 
     /** Columns kept free at the left and at the right of the farm field. */
     public static int mapLeft;
-    public static int mapTop;
+    public static int mapRight;
 
     /** Turret objects in server order; each one's typeId is its slot. */
     public static Vector turrets = new Vector();
@@ -446,7 +446,7 @@ public final class Effects {
     public static void staticSuperCleaningRoutine() {
         instance = null;
         mapLeft = 0;
-        mapTop = 0;
+        mapRight = 0;
         turrets = null;
         crops = null;
         inventory = null;

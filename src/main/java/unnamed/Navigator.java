@@ -37,25 +37,25 @@ public final class Navigator extends PacketWriter {
         this.mapId = id;
         GameState.current().onEnter();
         open(OPEN_MAP);
-        writeByte2(state);
-        writeInt2(id);
+        writeByte(state);
+        writeInt(id);
         flush();
     }
 
     public void moveUnit(int tileX, int tileY, int kind) {
         this.movedKind = kind;
         open(MOVE_UNIT);
-        writeShort2(tileX);
-        writeShort2(tileY);
-        writeInt2(kind);
+        writeShort(tileX);
+        writeShort(tileY);
+        writeInt(kind);
         flush();
     }
 
     public void place(int tileX, int tileY, int kind) {
         open(PLACE);
-        writeShort2(tileX);
-        writeShort2(tileY);
-        writeInt2(kind);
+        writeShort(tileX);
+        writeShort(tileY);
+        writeInt(kind);
         flush();
     }
 

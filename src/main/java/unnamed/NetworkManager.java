@@ -57,30 +57,30 @@ public final class NetworkManager extends PacketWriter {
     /** A value for the given board. */
     public void sendCommand(int boardId, int value) {
         open(BOARD_COMMAND);
-        writeInt2(boardId);
-        writeInt2(value);
+        writeInt(boardId);
+        writeInt(value);
         flush();
     }
 
     public void sendChat(int channelId, String line) {
         open(CHAT);
-        writeInt2(channelId);
+        writeInt(channelId);
         writeString(line);
         flush();
     }
 
     public void sendDebugChat(int channelId, String line) {
         open(DEBUG_CHAT);
-        writeInt2(channelId);
+        writeInt(channelId);
         writeString(line);
         flush();
     }
 
     public void sendOrder(int boardId, int player, int orderId) {
         open(ORDER);
-        writeInt2(boardId);
-        writeInt2(player);
-        writeInt2(orderId);
+        writeInt(boardId);
+        writeInt(player);
+        writeInt(orderId);
         flush();
     }
 
@@ -94,44 +94,44 @@ public final class NetworkManager extends PacketWriter {
     /** Uses an item on a target; -1 when there is none. */
     public void sendTarget(int itemId, int targetId) {
         open(TARGET);
-        writeInt2(itemId);
-        writeInt2(targetId);
+        writeInt(itemId);
+        writeInt(targetId);
         flush();
     }
 
     public void discard(int slot) {
         open(DISCARD);
-        writeInt2(slot);
+        writeInt(slot);
         flush();
     }
 
     public void send(int selected, int value, int flag) {
         open(SELECT);
-        writeInt2(selected);
-        writeInt2(value);
-        writeByte2(flag);
+        writeInt(selected);
+        writeInt(value);
+        writeByte(flag);
         flush();
     }
 
     /** Moves an item: direction 1 or 0, the slot index and the item type. */
     public void transfer(int direction, int index, int typeId) {
         open(TRANSFER);
-        writeByte2(direction);
-        writeInt2(index);
-        writeInt2(typeId);
+        writeByte(direction);
+        writeInt(index);
+        writeInt(typeId);
         flush();
     }
 
     public void apply(int typeId, byte action) {
         open(APPLY);
-        writeInt2(typeId);
-        writeByte2(action);
+        writeInt(typeId);
+        writeByte(action);
         flush();
     }
 
     public void requestDetails(int id) {
         open(DETAILS);
-        writeInt2(id);
+        writeInt(id);
         flush();
     }
 

@@ -107,17 +107,17 @@ public final class PacketHandler extends PacketWriter implements PacketListener 
                     return;
 
                 case 61: 
-                    int rrr = pPclPacket.getInput().readInt();
+                    int farmId = pPclPacket.getInput().readInt();
 
                     Vector crops = new Vector();
                     Vector towers = new Vector();
 
                     // -1 means the crop and turret sections are absent. The two faction bytes
                     // follow either way.
-                    if (rrr != -1) {
-                        int ileCropow = pPclPacket.getInput().readByte();
+                    if (farmId != -1) {
+                        int cropCount = pPclPacket.getInput().readByte();
 
-                        for (int i = 0; i < ileCropow; i++) {
+                        for (int i = 0; i < cropCount; i++) {
                             Crop tmp = new Crop();
                             tmp.seedId = pPclPacket.getInput().readByte();
                             // Empty plots (seed -1) carry no state fields.
@@ -130,7 +130,7 @@ public final class PacketHandler extends PacketWriter implements PacketListener 
                         }
 
 
-                        int ileTurretow = pPclPacket.getInput().readByte();
+                        int turretCount = pPclPacket.getInput().readByte();
                         // Outside state 24 the turret list and per-type counters are rebuilt from
                         // scratch.
                         if (GameWorld.state != 24) {
@@ -140,14 +140,14 @@ public final class PacketHandler extends PacketWriter implements PacketListener 
                             Effects.turrets.removeAllElements();
                         }
 
-                        for (int i = 0; i < ileTurretow; i++) {
+                        for (int i = 0; i < turretCount; i++) {
                             Turret turret = null;
                             byte type = pPclPacket.getInput().readByte();
-                            int istneja = Effects.turrets.size();
+                            int existingCount = Effects.turrets.size();
 
                             // In state 24 with the same turret count, the existing objects are
                             // updated in place rather than recreated.
-                            if (GameWorld.state == 24 && istneja != 0 && istneja == ileTurretow) {
+                            if (GameWorld.state == 24 && existingCount != 0 && existingCount == turretCount) {
                                 Effects.getTurret(i);
 
                                 turret = (Turret) Effects.turrets.elementAt(i);
@@ -185,7 +185,7 @@ public final class PacketHandler extends PacketWriter implements PacketListener 
                     }
                     byte factionExp = pPclPacket.getInput().readByte();
                     byte factionLvl = pPclPacket.getInput().readByte();
-                    Effects.getInstance().setFarm(rrr, crops, towers, factionExp, factionLvl);
+                    Effects.getInstance().setFarm(farmId, crops, towers, factionExp, factionLvl);
                     // the own farm opened by 60 (state 25) is now loaded
                     if (GameWorld.state == 25) {
                         GameWorld.state = 24;
@@ -193,9 +193,9 @@ public final class PacketHandler extends PacketWriter implements PacketListener 
                     break;
 
                 case 72: 
-                    byte itemType2 = pPclPacket.getInput().readByte();
-                    String rasa2 = pPclPacket.getInput().readUTF();
-                    Effects.getInstance().setRace(itemType2, rasa2);
+                    byte race = pPclPacket.getInput().readByte();
+                    String raceName = pPclPacket.getInput().readUTF();
+                    Effects.getInstance().setRace(race, raceName);
                     break;
 
                 case 63: 
@@ -274,18 +274,18 @@ public final class PacketHandler extends PacketWriter implements PacketListener 
                     itemType8.id = pPclPacket.getInput().readShort();
                     itemType8.amount = pPclPacket.getInput().readByte();
                     int price6 = pPclPacket.getInput().readInt();
-                    byte rasa6 = pPclPacket.getInput().readByte();
+                    byte race6 = pPclPacket.getInput().readByte();
                     Effects.getInstance();
-                    Effects.addEntry(itemType8, price6, rasa6); break;
+                    Effects.addEntry(itemType8, price6, race6); break;
 
                 case 71: 
                     WorldEntry itemType7 = new WorldEntry();
                     // Unlike case 62, the id is a byte and no amount is sent.
                     itemType7.id = pPclPacket.getInput().readByte();
                     int price5 = pPclPacket.getInput().readInt();
-                    byte rasa5 = pPclPacket.getInput().readByte();
+                    byte race5 = pPclPacket.getInput().readByte();
                     Effects.getInstance();
-                    Effects.addEntry(itemType7, price5, rasa5); break;
+                    Effects.addEntry(itemType7, price5, race5); break;
 
                 case 69:
                     Effects.getInstance();
@@ -373,34 +373,34 @@ public final class PacketHandler extends PacketWriter implements PacketListener 
 
         // onValueChanged gets the old value before the field is overwritten. Swapping these steps
         // would pass the new value twice.
-        short q = pPclPacket.getInput().readShort();
-        Effects.onValueChanged(crop.timeLeft, q, crop, null);
-        crop.timeLeft = q;
+        short timeLeft = pPclPacket.getInput().readShort();
+        Effects.onValueChanged(crop.timeLeft, timeLeft, crop, null);
+        crop.timeLeft = timeLeft;
         // For example, 5 becomes 300.
         crop.timeLeftSeconds = crop.timeLeft * 60;
-        byte r = pPclPacket.getInput().readByte();
-        Effects.onValueChanged(crop.condition, r, crop, null);
-        crop.condition = r;
+        byte condition = pPclPacket.getInput().readByte();
+        Effects.onValueChanged(crop.condition, condition, crop, null);
+        crop.condition = condition;
         crop.stage = pPclPacket.getInput().readByte();
         crop.ready = pPclPacket.getInput().readBoolean();
-        int navozi=-1;
-        boolean biedange = pPclPacket.getInput().readBoolean();
+        int iconY=-1;
+        boolean watered = pPclPacket.getInput().readBoolean();
         // An effect is shown only when a flag turns from true to false. If both turn off, the
         // fertilizer offset 9 * iconSize wins over 0.
-        if(!biedange && crop.watered)
-            navozi = 0;
+        if(!watered && crop.watered)
+            iconY = 0;
 
-        crop.watered = biedange;
-        boolean arsene = pPclPacket.getInput().readBoolean();
-        if(!arsene && crop.fertilized)
-            navozi = 9 * Metrics.iconSize;
+        crop.watered = watered;
+        boolean fertilized = pPclPacket.getInput().readBoolean();
+        if(!fertilized && crop.fertilized)
+            iconY = 9 * Metrics.iconSize;
 
-        crop.fertilized = arsene;
+        crop.fertilized = fertilized;
 
-        if(navozi>=0){
+        if(iconY>=0){
 
             // Placed on the crop's tile, 11 px right of its left edge.
-            Game.addEffect(0, crop.column * GameWorld.tileSize + 11, crop.row * GameWorld.tileSize, -1, GameUtil.cropImage(0, navozi, 13 * Metrics.iconSize, 9 * Metrics.iconSize, Effects.cropIcons.image), -1);
+            Game.addEffect(0, crop.column * GameWorld.tileSize + 11, crop.row * GameWorld.tileSize, -1, GameUtil.cropImage(0, iconY, 13 * Metrics.iconSize, 9 * Metrics.iconSize, Effects.cropIcons.image), -1);
         }
     }
 
@@ -419,15 +419,15 @@ public final class PacketHandler extends PacketWriter implements PacketListener 
         boolean flag0 = pPclPacket.getInput().readBoolean();
         boolean flag1 = pPclPacket.getInput().readBoolean();
 
-        int navozi2=-1;
+        int iconY=-1;
 
-        if(!flag0 && turret.slotFlags[0]) navozi2=0;
+        if(!flag0 && turret.slotFlags[0]) iconY=0;
         // Same rule as for crops: a cleared slot flag shows an effect, and flag 1 (offset 13 *
         // iconSize) wins over flag 0.
-        if(!flag1 && turret.slotFlags[1]) navozi2 = 13 * Metrics.iconSize;
+        if(!flag1 && turret.slotFlags[1]) iconY = 13 * Metrics.iconSize;
 
-        if(navozi2>=0)
-            Game.addEffect(0, turret.posX, turret.posY-turret.height, -1, GameUtil.cropImage(0, navozi2, 9 * Metrics.iconSize, 13 * Metrics.iconSize, Effects.turretIcons.image), -1);
+        if(iconY>=0)
+            Game.addEffect(0, turret.posX, turret.posY-turret.height, -1, GameUtil.cropImage(0, iconY, 9 * Metrics.iconSize, 13 * Metrics.iconSize, Effects.turretIcons.image), -1);
 
         // Flags are stored after the checks above, which need the old values.
         turret.slotFlags[0] = flag0;

@@ -15,7 +15,7 @@ public class PacketWriter {
     MultiME.classLoaded("br");
   }
 
-  protected final void writeInt2(int value) {
+  protected final void writeInt(int value) {
     // An IOException is printed and swallowed, so a packet can go out with fields missing.
     try {
       this.stream.getOutput().writeInt(value);
@@ -28,7 +28,7 @@ public class PacketWriter {
   /**
    * writeByte keeps only the low 8 bits, and writeShort the low 16.
    */
-  protected final void writeByte2(int value) {
+  protected final void writeByte(int value) {
     try {
       this.stream.getOutput().writeByte(value);
     } catch (IOException e) {
@@ -37,7 +37,7 @@ public class PacketWriter {
 
   }
 
-  protected final void writeShort2(int value) {
+  protected final void writeShort(int value) {
     try {
       this.stream.getOutput().writeShort(value);
     } catch (IOException e) {

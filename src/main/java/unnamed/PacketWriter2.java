@@ -30,7 +30,7 @@ public final class PacketWriter2 extends StreamWriter {
     /** Sends opcode 7 with one byte. */
     public void sendFlush(byte arg) {
         this.openStream((byte) 7);
-        this.writeByte3(arg);
+        this.writeByte(arg);
         this.sendAndClose();
     }
 

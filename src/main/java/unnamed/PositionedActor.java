@@ -46,7 +46,7 @@ public final class PositionedActor extends Turret {
      * left and 4 right give random(48) << 2.
      */
     private static int computeOffset() {
-        return GameUtil.nextRandom((GameWorld.columns - Effects.mapTop - Effects.mapLeft - 5) * 6) << 2;
+        return GameUtil.nextRandom((GameWorld.columns - Effects.mapRight - Effects.mapLeft - 5) * 6) << 2;
     }
 
     public final void setPosition(Point position) {

@@ -16,7 +16,7 @@ public class StreamWriter {
         this.manager = SocketClient.getInstance();
     }
 
-    protected final void writeInt3(int value) {
+    protected final void writeInt(int value) {
         try {
             this.stream.getOutput().writeInt(value);
         } catch (IOException e) {
@@ -25,7 +25,7 @@ public class StreamWriter {
 
     }
 
-    protected final void writeByte3(int value) {
+    protected final void writeByte(int value) {
         try {
             this.stream.getOutput().writeByte(value);
         } catch (IOException e) {
@@ -34,7 +34,7 @@ public class StreamWriter {
 
     }
 
-    protected final void writeShort3(int value) {
+    protected final void writeShort(int value) {
         try {
             this.stream.getOutput().writeShort(value);
         } catch (IOException e) {

@@ -16,7 +16,7 @@ public class Turret extends GameObject {
    public boolean active = false;
    public byte type;
    public int level = 0;
-   public int damage;
+   public int stepCount;
    public boolean alive;
    public int tickCount = 0;
    public Point target;
@@ -190,10 +190,10 @@ public class Turret extends GameObject {
    }
 
    public void moveTowardTarget() {
-      // damage grows by one each step and sets the distance along the angle. The product is
+      // stepCount grows by one each step and sets the distance along the angle. The product is
       // shifted right by 10.
-      int dx = this.moveSign * (this.damage * GameUtil.cos(GameUtil.normalizeAngle(this.angle)) >> 10);
-      int dy = -this.moveSign * (this.damage * GameUtil.sin(GameUtil.normalizeAngle(this.angle))) >> 10;
+      int dx = this.moveSign * (this.stepCount * GameUtil.cos(GameUtil.normalizeAngle(this.angle)) >> 10);
+      int dy = -this.moveSign * (this.stepCount * GameUtil.sin(GameUtil.normalizeAngle(this.angle))) >> 10;
       if (this.canMove(dx, dy)) {
          if (this.canStep(dx, dy)) {
             this.posX += this.stepX;
@@ -207,7 +207,7 @@ public class Turret extends GameObject {
          this.posX = this.startX + dx;
          this.posY = this.startY + dy;
          int travelled = GameUtil.distance(this.startX, this.startY, this.posX, this.posY);
-         ++this.damage;
+         ++this.stepCount;
          // The move ends once the distance travelled exceeds the range to the target.
          if (travelled > this.range) {
             this.resetMotion();
@@ -237,7 +237,7 @@ public class Turret extends GameObject {
       this.startY = this.posY;
       this.stepX = 0;
       this.stepY = 0;
-      this.damage = 0;
+      this.stepCount = 0;
    }
 
    /** Hook of PositionedActor for a new position before it is placed again; none by default. */
@@ -256,7 +256,7 @@ public class Turret extends GameObject {
     * the target. height becomes the frame height of the turret's image.
     */
    public void placeInField() {
-      int columns = GameWorld.columns - Effects.mapTop - Effects.mapLeft - 5;
+      int columns = GameWorld.columns - Effects.mapRight - Effects.mapLeft - 5;
       int offset = columns > 0 ? GameUtil.nextRandom(columns * 6) << 2 : 0;
       this.target = new Point((Effects.mapLeft + 3) * 24 + offset, 72 + (GameUtil.nextRandom(24) << 2));
       this.defaultPose(this.target.x, this.target.y);
