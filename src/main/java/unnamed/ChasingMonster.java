@@ -46,7 +46,7 @@ public final class ChasingMonster extends Creature {
         this.startX = this.posX;
         this.posY = this.pos.y;
         this.startY = this.posY;
-        Animation animation = (Animation) ItemTable.getAnimation(this.target.spriteId);
+        Animation animation = ItemTable.getAnimation(this.target.spriteId);
         this.level = animation.tier;
     }
 
@@ -187,7 +187,7 @@ public final class ChasingMonster extends Creature {
             !this.target.hidden &&
             (Game.transitionFrames <= 0 || Game.currentScreen != GameState.current())) {
             Animation animation;
-            if ((animation = (Animation) ItemTable.getAnimation(this.target.spriteId)).typeId != -1) {
+            if ((animation = ItemTable.getAnimation(this.target.spriteId)).typeId != -1) {
                 int frame = frameTable[this.state][this.animFrame];
                 if (animation.typeId >= 2000) {
                     SpriteImage bitmap;
@@ -216,7 +216,7 @@ public final class ChasingMonster extends Creature {
                     }
 
                     graphics.drawImage(images[this.flying ? 0 : 1], this.posX * Metrics.scale, (this.posY - 1) * Metrics.scale, 3);
-                    graphics.drawRegion(ItemTable.getSheet((int) spriteFrame.imageIndex).image,
+                    graphics.drawRegion(ItemTable.getSheet(spriteFrame.imageIndex).image,
                                         spriteFrame.srcX * Metrics.scale,
                                         spriteFrame.srcY * Metrics.scale,
                                         spriteFrame.width * Metrics.scale,
@@ -232,7 +232,7 @@ public final class ChasingMonster extends Creature {
 
     public final void paintWithHealthBar(Graphics graphics, int x, int y, int healthPercent) {
         Animation animation;
-        if ((animation = (Animation) ItemTable.getAnimation(this.target.spriteId)).typeId != -1) {
+        if ((animation = ItemTable.getAnimation(this.target.spriteId)).typeId != -1) {
             int frame = frameTable[this.state][this.animFrame];
             int barY = y + animation.offsetsY[frame];
             Hud.drawBar(x - 10, barY - 10, 20, 3, 11381824, graphics);
@@ -257,7 +257,7 @@ public final class ChasingMonster extends Creature {
             } else {
                 SpriteFrame spriteFrame = ItemTable.frames[animation.frameIds[frame]];
                 graphics.drawImage(images[this.flying ? 0 : 1], x, y - 1, 3);
-                graphics.drawRegion(ItemTable.getSheet((int) spriteFrame.imageIndex).image,
+                graphics.drawRegion(ItemTable.getSheet(spriteFrame.imageIndex).image,
                                     spriteFrame.srcX * Metrics.scale,
                                     spriteFrame.srcY * Metrics.scale,
                                     spriteFrame.width * Metrics.scale,

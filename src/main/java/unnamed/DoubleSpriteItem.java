@@ -20,9 +20,9 @@ final class DoubleSpriteItem extends MenuCommand {
 
     public final void drawLabel(Graphics graphics, int x, int y) {
         Animation animation;
-        (animation = (Animation) ItemTable.getAnimation((short) 0))
+        (animation = ItemTable.getAnimation(0))
                 .draw(graphics, x + 2 + animation.offsetsX[0] * Metrics.scale, y + 21 + 20 * (Metrics.scale - 1) + animation.offsetsY[0] * Metrics.scale, 0);
-        (animation = (Animation) ItemTable.getAnimation(this.ids[this.index]))
+        (animation = ItemTable.getAnimation(this.ids[this.index]))
                 .draw(graphics, x + 2 + animation.offsetsX[0] * Metrics.scale, y + 21 + 20 * (Metrics.scale - 1) + animation.offsetsY[0] * Metrics.scale, 0);
     }
 

@@ -92,10 +92,10 @@ public final class FloatingItem extends Level {
         g.drawImage(GameWorld.shadow, posX, posY+1, 33);
         if(kind==0){
             ItemInfo item=ItemTable.getItem(itemId);
-            item.draw(g, posX, posY+(int)(+bobPhase/10 - offset), 0, 33);
+            item.draw(g, posX, posY+(bobPhase/10 - offset), 0, 33);
         } else{
             height=(short)(ItemTable.getIcon(itemId).height+10);
-            ItemTable.drawIcon(g, itemId, posX, posY+(int)(+bobPhase/10 - offset), 33);
+            ItemTable.drawIcon(g, itemId, posX, posY+(bobPhase/10 - offset), 33);
         }
         bobPhase+=bobStep;
         if(GameUtil.abs(bobPhase)>=10){

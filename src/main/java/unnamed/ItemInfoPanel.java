@@ -42,7 +42,7 @@ final class ItemInfoPanel extends MenuCommand {
 
   ItemInfoPanel(Dialog dialog, String label, int index, ItemSummary info, byte quantity, byte percent, int value, short iconId) {
     // No label or index is passed on; the panel only draws.
-    super((String)null, 0);
+    super(null, 0);
     this.info = info;
     this.quantity = quantity;
     this.percent = percent;

@@ -35,7 +35,7 @@ public class ListScreen extends Screen {
 
     /** An entry that, when picked, opens the options (or does nothing without options). */
     public void addEntry(String label) {
-        this.entries.addElement(new MenuCommand(label, (Action) null));
+        this.entries.addElement(new MenuCommand(label, null));
     }
 
     /** An entry that runs the command when picked. */

@@ -23,7 +23,7 @@ final class MoveAction2 implements Action {
     public void execute() {
         // A blocked type leaves everything unchanged: no move, and the selection, mode, flags and
         // menu stay as they are.
-        if (EditorScreen.isBlocked(game, ItemTable.get((int) unit.typeId))) {
+        if (EditorScreen.isBlocked(game, ItemTable.get(unit.typeId))) {
             return;
         }
 

@@ -20,9 +20,9 @@ final class PairItem extends MenuCommand {
 
     public final void drawLabel(Graphics g, int x, int y) {
         // base frame first, then the selected frame on top of it
-        Frame frame = (Frame) ItemTable.getFrame((short) 0);
+        Frame frame = ItemTable.getFrame(0);
         frame.draw(g, x + 2 + frame.offsetsX[0] * Metrics.scale, y + 21 + 20 * (Metrics.scale - 1) + frame.offsetsY[0] * Metrics.scale, 0);
-        frame = (Frame) ItemTable.getFrame(data[dataIndex]);
+        frame = ItemTable.getFrame(data[dataIndex]);
         frame.draw(g, x + 2 + frame.offsetsX[0] * Metrics.scale, y + 21 + 20 * (Metrics.scale - 1) + frame.offsetsY[0] * Metrics.scale, 0);
     }
 

@@ -55,7 +55,7 @@ public final class Player {
 
     /** Draws the figure's first frame at (x, y), mirrored when asked. */
     public void paint(Graphics g, int x, int y, boolean mirrored) {
-        Animation animation = (Animation) ItemTable.getAnimation(this.spriteId);
+        Animation animation = ItemTable.getAnimation(this.spriteId);
         if (animation == null || animation.typeId == -1) {
             return;
         }
@@ -72,7 +72,7 @@ public final class Player {
                     x + offsetX - (mirrored ? (offsetX << 1) + bitmap.width * Metrics.scale : 0), drawY, 0);
         } else {
             SpriteFrame part = ItemTable.frames[animation.frameIds[frame]];
-            Image sheet = ItemTable.getSheet((int) part.imageIndex).image;
+            Image sheet = ItemTable.getSheet(part.imageIndex).image;
             if (sheet == null) {
                 return;
             }

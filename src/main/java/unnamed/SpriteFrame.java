@@ -17,7 +17,7 @@ public final class SpriteFrame {
     }
 
     public final void drawFrame(Graphics g, int x, int y, int anchor) {
-        g.drawRegion(ItemTable.getSheet((int) this.imageIndex).image, this.srcX * Metrics.scale, this.srcY * Metrics.scale, this.width * Metrics.scale, this.height * Metrics.scale, 0, x, y, anchor);
+        g.drawRegion(ItemTable.getSheet(this.imageIndex).image, this.srcX * Metrics.scale, this.srcY * Metrics.scale, this.width * Metrics.scale, this.height * Metrics.scale, 0, x, y, anchor);
     }
 
     public static void staticClinitSuperClone() {

@@ -16,7 +16,7 @@ final class StatPanel extends MenuCommand {
     }
 
     StatPanel(CharacterScreen screen, String label, Action action, StatSheet stats) {
-        super((String)null, action);
+        super(null, action);
         this.stats = stats;
     }
 
