@@ -65,8 +65,7 @@ public final class AnimatedSprite extends GameObject {
 
             int x = this.posX;
             int y = this.posY;
-            byte frame = this.frameIndex;
-            AnimationData frameParts = spriteSet.animations[spriteSet.frameSequence[frame]];
+            AnimationData frameParts = spriteSet.animations[spriteSet.frameSequence[this.frameIndex]];
 
             // Each frame is a set of parts, each drawn at its own offset from the sprite position.
             for(int part = 0; part < frameParts.xs.length; ++part) {

@@ -324,8 +324,7 @@ public final class ChatPanel extends Screen {
 
     public final void refreshChannelList() {
         for (int i=0; i<channels.size(); i++){
-            ChatChannel channel;
-            if((channel=getChannel(i)).unread)
+            if(getChannel(i).unread)
                 Hud.getInstance().setTabState(Hud.TAB_UNREAD, i);
             else
                 Hud.getInstance().setTabState(0, i);

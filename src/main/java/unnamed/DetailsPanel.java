@@ -42,8 +42,7 @@ final class DetailsPanel extends MenuCommand {
         // -1 means no drop. Otherwise the item must be a DropItem, and its icon sits two line
         // heights below the drops label.
         if (this.iconId != -1) {
-            final DropItem icon;
-            (icon = (DropItem) ItemTable.getItem(this.iconId)).draw(g, Game.screenWidth / 2, startY + topH
+            ((DropItem) ItemTable.getItem(this.iconId)).draw(g, Game.screenWidth / 2, startY + topH
                     * 6, 3);
         }
     }

@@ -29,8 +29,7 @@ public final class FloatingText {
         if (amount > 0) {
             this.text = "+";
         }
-        String text = this.text;
-        this.text = text + amount;
+        this.text = this.text + amount;
         if (amount == 0) {
             this.text = "";
         }

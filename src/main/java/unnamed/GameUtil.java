@@ -147,8 +147,7 @@ public final class GameUtil {
     private static byte[] xorBytes(byte[] data) {
         if (data != null) {
             for (int i = 0; i < data.length; i++) {
-                int n = i;
-                data[n] = (byte) (data[n] ^ 0xFFFFFFFF);
+                data[i] = (byte) (data[i] ^ 0xFFFFFFFF);
             }
         }
         return data;

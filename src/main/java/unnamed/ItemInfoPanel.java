@@ -34,8 +34,7 @@ final class ItemInfoPanel extends MenuCommand {
     Game.font.drawString(graphics, new StringBuffer(String.valueOf(Strings.typeLabel)).append(": ").toString(), Game.screenWidth / 2, top + (lineHeight << 2), 2);
     // An iconId of -1 means no icon. Any other id must name an IconSprite, or the cast fails.
     if (iconId != -1) {
-      IconSprite icon;
-      (icon = (IconSprite)ItemTable.get(iconId)).draw(graphics, Game.screenWidth / 2, top + lineHeight * 6, 3);
+      ((IconSprite)ItemTable.get(iconId)).draw(graphics, Game.screenWidth / 2, top + lineHeight * 6, 3);
     }
 
   }

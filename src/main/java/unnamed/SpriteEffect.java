@@ -56,40 +56,32 @@ public final class SpriteEffect extends GameObject {
 
             final int xx = this.posX;
             final int yy = this.posY;
-            final byte index = this.frameIndex;
-            Graphics graphics = g;
-            SpriteSet data = sprite;
-            final AnimationData animData = data.animations[data.frameSequence[index]];
+            final AnimationData animData = sprite.animations[sprite.frameSequence[this.frameIndex]];
             // Each part of the current frame is drawn at its own xs/ys offset. Units are unscaled
             // and multiplied by Metrics.scale, so scale 2, posX 10 and part offset 3 give x
             // 26.
             for (int i = 0; i < animData.xs.length; ++i) {
                 final byte b = animData.data[i];
-                final int xxx = xx;
-                final int yyy = yy;
-                Graphics graphics2 = g;
-                SpriteSet data2 = sprite;
                 int j = 0;
 
                 SpriteFrame spriteframe;
 
                 // find the frame whose id matches this part
                 while (true) {
-                    if (j >= data2.frames.length) {
+                    if (j >= sprite.frames.length) {
                         spriteframe = null;
                         break;
                     }
 
-                    if (data2.frames[j].frameIndex == b) {
-                        spriteframe = data2.frames[j];
+                    if (sprite.frames[j].frameIndex == b) {
+                        spriteframe = sprite.frames[j];
                         break;
                     }
 
                     ++j;
                 }
 
-                final SpriteFrame frame = spriteframe;
-                graphics2.drawRegion(sprite.image, frame.srcX * Metrics.scale, frame.srcY * Metrics.scale, frame.width * Metrics.scale, frame.height * Metrics.scale, 0, xxx * Metrics.scale + animData.xs[i] * Metrics.scale, yyy * Metrics.scale + animData.ys[i] * Metrics.scale, 0);
+                g.drawRegion(sprite.image, spriteframe.srcX * Metrics.scale, spriteframe.srcY * Metrics.scale, spriteframe.width * Metrics.scale, spriteframe.height * Metrics.scale, 0, xx * Metrics.scale + animData.xs[i] * Metrics.scale, yy * Metrics.scale + animData.ys[i] * Metrics.scale, 0);
             }
 
         }

@@ -48,9 +48,8 @@ public final class TowerSlot extends Turret {
    }
 
    private static int computeOffset() {
-      int width;
       // The random value is shifted left by 2, so the offset is always a multiple of 4.
-      return GameUtil.nextRandom((width = GameWorld.columns - Effects.mapRight - Effects.mapLeft - 5) * 6) << 2;
+      return GameUtil.nextRandom((GameWorld.columns - Effects.mapRight - Effects.mapLeft - 5) * 6) << 2;
    }
 
    public final void moveTo(Point point) {

@@ -224,8 +224,7 @@ public class Turret extends GameObject {
 
    public void initTarget() {
       // Random point as multiples of 4, within cols times 24 by rows times 24.
-      Point point = new Point(GameUtil.nextRandom(GameWorld.columns * 6) << 2, GameUtil.nextRandom(GameWorld.rows * 6) << 2);
-      this.target = point;
+      this.target = new Point(GameUtil.nextRandom(GameWorld.columns * 6) << 2, GameUtil.nextRandom(GameWorld.rows * 6) << 2);
    }
 
    /**
