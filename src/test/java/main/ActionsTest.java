@@ -26,7 +26,7 @@ import unnamed.Point;
 import unnamed.Screen;
 import unnamed.Turret;
 
-/** Job 4: the farm's action menus, by keys, send requests; the answers change the farm. */
+/** The farm's action menus, by keys, send requests; the answers change the farm. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ActionsTest {
     @BeforeClass

@@ -23,7 +23,7 @@ import unnamed.Turret;
 import unnamed.UnitRecords;
 import unnamed.WorldEntry;
 
-/** Issue 6, art and catalogue: both load at start through the suite's resources. */
+/** Art and catalogue: both load at start through the suite's resources. */
 public class CatalogueTest {
     @BeforeClass
     public static void startGame() throws Exception {

@@ -28,7 +28,7 @@ import unnamed.SocketClient;
 import unnamed.TextEntryPopup;
 import unnamed.TextPopup;
 
-/** Job 7: the character screen from the main menu, its packets, item actions, trades, the exchange. */
+/** The character screen from the main menu, its packets, item actions, trades, the exchange. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CharacterTest {
     private static CharacterScreen screen;
@@ -125,7 +125,7 @@ public class CharacterTest {
     }
 
     @Test
-    public void t4TradeClearedBy53AndBackUninstallsQr() throws Exception {
+    public void t4TradeClearedBy53AndBackUninstallsCharacterPacketHandler() throws Exception {
         GameDriver.key(-3); // the trades page
         GameDriver.key(Screen.KEY_FIRE); // the trade under the cursor: its items open
         assertTrue(Menu.open);

@@ -23,7 +23,7 @@ import unnamed.Screen;
 import unnamed.SocketClient;
 import unnamed.TextEntryPopup;
 
-/** Job 5: the chat from the main screen, its channels, the text entry and the popups. */
+/** The chat from the main screen, its channels, the text entry and the popups. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ChatTest {
     static ChatPanel chat;

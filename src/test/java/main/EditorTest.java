@@ -32,7 +32,7 @@ import unnamed.ObjectManager;
 import unnamed.Screen;
 import unnamed.Selection;
 
-/** Job 9: the map editor, opened from the farm's Controls, by keys. */
+/** The map editor, opened from the farm's Controls, by keys. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class EditorTest {
     @BeforeClass

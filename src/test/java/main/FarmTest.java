@@ -20,7 +20,7 @@ import unnamed.GameWorld;
 import unnamed.Turret;
 import unnamed.WorldEntry;
 
-/** Job 3: the server's packets build the farm, the map screen draws it, updates change it. */
+/** The server's packets build the farm, the map screen draws it, updates change it. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class FarmTest {
     @BeforeClass

@@ -21,7 +21,7 @@ import unnamed.Menu;
 import unnamed.MenuCommand;
 import unnamed.Screen;
 
-/** Job 10: the main menu with its places and reset, and the pause menu. */
+/** The main menu with its places and reset, and the pause menu. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MenuTest {
     @BeforeClass

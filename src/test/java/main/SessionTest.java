@@ -27,7 +27,7 @@ import unnamed.TextEntryPopup;
 import unnamed.TextPopup;
 import unnamed.Touch;
 
-/** Job 2: log in from the start screen, the key exchange, XOR'ed traffic, dispatch, the name kept. */
+/** Log in from the start screen, the key exchange, XOR'ed traffic, dispatch, the name kept. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SessionTest {
     @BeforeClass
@@ -88,7 +88,7 @@ public class SessionTest {
         });
         GameDriver.key(Screen.KEY_RIGHT_SOFT);
         assertEquals("alice", ((TextEntryPopup) Game.activeDialog).getText());
-        // on a touch screen the command bar is painted over the panel, not the background (job 6)
+        // on a touch screen the command bar is painted over the panel, not the background
         boolean touch = Touch.enabled;
         Touch.enabled = true;
         Image image = Image.createImage(Game.screenWidth, Game.screenHeight);

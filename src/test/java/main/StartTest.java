@@ -11,7 +11,7 @@ import org.microemu.app.Headless;
 import unnamed.SplashScreen;
 import unnamed.StartScreen;
 
-/** Job 1: the MIDlet, started in MicroEmulator as the README starts it, shows the splash, then the start screen. */
+/** The MIDlet, started in MicroEmulator as the README starts it, shows the splash, then the start screen. */
 public class StartTest {
     @Test
     public void showsSplashThenStartScreen() throws Exception {

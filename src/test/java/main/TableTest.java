@@ -19,7 +19,7 @@ import unnamed.Screen;
 import unnamed.Seat;
 import unnamed.SocketClient;
 
-/** Job 8: the card table (sit answer 49, sync 62, play 67, the script's answers, leave). */
+/** The card table (sit answer 49, sync 62, play 67, the script's answers, leave). */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TableTest {
     @BeforeClass

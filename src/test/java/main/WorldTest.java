@@ -25,7 +25,7 @@ import unnamed.SpriteEffect;
 import unnamed.StatBlock;
 import unnamed.WorldEntry;
 
-/** Job 11: the farm's packets put map entities, items, effects and the companion in the world. */
+/** The farm's packets put map entities, items, effects and the companion in the world. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class WorldTest {
     @BeforeClass
