@@ -14,7 +14,7 @@ public final class AnimatedSprite extends GameObject {
    private byte frameIndex;
    public short itemId;
    public short offsetX;
-   public short slotIndex = 0;
+   public short offsetY = 0;
    public int anchorId;
    public byte listType;
 
@@ -50,7 +50,7 @@ public final class AnimatedSprite extends GameObject {
       if (Game.transitionFrames <= 0 || Game.currentScreen != GameState.current()) {
          SpriteSet spriteSet;
          if ((spriteSet = ItemTable.getSpriteSet(this.itemId)) != null) {
-            // List type 0 follows a Level. offsetX and slotIndex are added to the level's position
+            // List type 0 follows a Level. offsetX and offsetY are added to the level's position
             // each frame, and the sprite is dropped once the level is gone.
             if (this.listType == 0) {
                Level anchor;
@@ -60,7 +60,7 @@ public final class AnimatedSprite extends GameObject {
                }
 
                this.posX = anchor.posX + this.offsetX;
-               this.posY = anchor.posY + this.slotIndex;
+               this.posY = anchor.posY + this.offsetY;
             }
 
             int x = this.posX;

@@ -21,7 +21,7 @@ public final class ChatPanel extends Screen {
 
     public static TextInput inputField; public static ChatPanel instance;
     public static int margin; private static int layoutOffset;
-    public MenuCommand sendCommand;
+    public MenuCommand closeCommand;
 
 
     private boolean showInput=true;
@@ -137,7 +137,7 @@ public final class ChatPanel extends Screen {
     }
 
     public ChatPanel() {
-        sendCommand=new MenuCommand(Strings.close, 10);
+        closeCommand=new MenuCommand(Strings.close, 10);
         if(Game.layoutMode==0)  margin= layoutOffset =10;
         else margin= layoutOffset =Metrics.chatMargin;
 

@@ -46,7 +46,7 @@ public final class Effects {
     public static int giftValue;
     public static byte giftKind;
     /** Race shown by the map flag; -1 for none. */
-    public static int flagState = -1;
+    public static int flagRace = -1;
     public static int flagFrame;
     public static String raceName;
 
@@ -263,7 +263,7 @@ public final class Effects {
      * first time, the name is put over the flag (MapMarker) and the player's companion comes.
      */
     public void setRace(byte race, String name) {
-        flagState = race;
+        flagRace = race;
         raceName = name;
         Player player = GameWorld.player;
         player.spriteId = race;
@@ -437,7 +437,7 @@ public final class Effects {
         primarySpots = new Vector();
         secondarySpots = new Vector();
         farmId = -1;
-        flagState = -1;
+        flagRace = -1;
         cursor = new Point();
         lastTarget = -1;
         loadArt();
@@ -463,7 +463,7 @@ public final class Effects {
         giftItem = 0;
         giftValue = 0;
         giftKind = 0;
-        flagState = 0;
+        flagRace = 0;
         flagFrame = 0;
         raceName = null;
         cropIcons = null;

@@ -50,7 +50,7 @@ public class MapEntity extends Level {
                 ItemTable.drawIcon(g, 243, px, py, 33);
                 break;
             case -2:
-                if (Effects.flagState != -1) {
+                if (Effects.flagRace != -1) {
                     Effects.flagSprite.drawFrame(Effects.flagFrame, px, py, GameMidlet.instance.side == Mode.rightSide ? Orientation.mirror : 0, 3, g);
                 }
                 break;

@@ -98,9 +98,9 @@ public class WorldTest {
     public void t2EntitiesDrawByRaceAndMarker() throws Exception {
         // the flag only once a race is known
         MapEntity flag = new MapEntity(-2, 30, 30, 8);
-        Effects.flagState = -1;
+        Effects.flagRace = -1;
         assertFalse(paint(flag)[30 * 60 + 30]);
-        Effects.flagState = 30;
+        Effects.flagRace = 30;
         assertTrue(paint(flag)[30 * 60 + 30]);
 
         // the marker only with Game.marker, its icon lifted by the marker's offset
