@@ -41,7 +41,7 @@ public class SessionTest {
         int port = closed.getLocalPort();
         closed.close();
         // a login queued for the refused connection is dropped with it (t2: not sent)
-        unnamed.NetworkManager.getInstance().sendCommand((byte) 4, "ghost");
+        unnamed.NetworkManager.getInstance().sendCommand(unnamed.NetworkManager.TEXT_COMMAND, "ghost");
         SocketClient.getInstance().connect("localhost:" + port);
         GameDriver.waitUntil("the failure", new GameDriver.Check() {
             public boolean ok() {
